@@ -1,0 +1,79 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.os.Build;
+import android.util.Log;
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+
+import com.dalbeza.chalisasangrah.MnA;
+import com.dalbeza.chalisasangrah.R;
+import com.google.android.material.datepicker.j_2;
+
+import actions.Callback;
+import compat.ActivityCompatHelper;
+import dialog.MessageSender;
+import menu.ExpandableMenuItem;
+import widget.ExpandedItemPresenter;
+
+public final class ActionClickListener implements View.OnClickListener {
+    public final Object target;
+    public final int kind;
+
+    public ActionClickListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(final View v) {
+        switch (this.kind) {
+            case 0:
+                ActivityHolder activityHolder = (ActivityHolder) ((AutoScrollRunnable) this.target).holder;
+                try {
+                    Intent intent = new Intent(activityHolder.activity, MnA.class);
+                    activityHolder.activity.startActivity(intent);
+                    if (Build.VERSION.SDK_INT >= 34) {
+                        ActivityCompatHelper.overrideMenuTransition(activityHolder.activity);
+                    } else {
+                        activityHolder.activity.overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
+                    }
+                } catch (Exception e) {
+                    Log.e("MA", String.valueOf(e));
+                }
+                break;
+            case 1:
+                j_2 onClick = (j_2) this.target;
+                int i = onClick.e;
+                if (i == 2) {
+                    onClick.h(1);
+                    break;
+                } else if (i == 1) {
+                    onClick.h(2);
+                    break;
+                }
+                break;
+            case 2:
+                MessageSender sender = (MessageSender) this.target;
+                sender.handler.obtainMessage(1, sender.payload).sendToTarget();
+                break;
+            case 3:
+                ((Callback) this.target).call();
+                break;
+            default:
+                final ExpandedItemPresenter presenter = ((Toolbar) this.target).L;
+                ExpandableMenuItem item;
+                if (presenter == null) {
+                    item = null;
+                } else {
+                    item = presenter.currentItem;
+                }
+                if (item != null) {
+                    item.collapseActionView();
+                    break;
+                }
+                break;
+        }
+    }
+}

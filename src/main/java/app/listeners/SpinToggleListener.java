@@ -1,0 +1,73 @@
+package app.listeners;
+
+import android.content.res.Resources;
+import android.os.Handler;
+import android.util.Log;
+import android.view.View;
+import android.view.animation.LinearInterpolator;
+import android.widget.LinearLayout;
+
+import com.dalbeza.chalisasangrah.MPA;
+import com.dalbeza.chalisasangrah.R;
+
+public final class SpinToggleListener implements View.OnClickListener {
+    public final MPA activity;
+    public final float screenWidth;
+
+    public SpinToggleListener(final MPA activity) {
+        this.activity = activity;
+        // Screen width in pixels; the orbit radius is a fraction of it.
+        this.screenWidth = Resources.getSystem().getDisplayMetrics().widthPixels;
+    }
+
+    @Override
+    public final void onClick(final View v) {
+        final MPA activity = this.activity;
+        final PlayerTask resumeTask = activity.resumeTask;
+        final PlayerTask restoreTask = activity.restoreTask;
+        final Handler resumeHandler = activity.resumeHandler;
+        final Handler restoreHandler = activity.restoreHandler;
+        try {
+            if (!activity.adLoaded) {
+                activity.helpButton.setBackgroundResource(R.drawable.help_button_option2);
+                activity.menuButton.setVisibility(4);
+                restoreHandler.removeCallbacks(restoreTask);
+                restoreHandler.removeCallbacksAndMessages(0);
+                final LinearLayout bottomBar = activity.bottomBar;
+                final float radius = (float) (this.screenWidth * 0.3);
+
+                // Endless orbit animation on the bottom bar
+                OrbitAnimation orbitAnim = new OrbitAnimation();
+                orbitAnim.target = bottomBar;
+                orbitAnim.radius = radius;
+                activity.callbackHolder = orbitAnim;
+                activity.callbackHolder.setAnimationListener(new NoOpAnimationListener());
+                activity.callbackHolder.setDuration(6000L);
+                activity.callbackHolder.setStartOffset(-10L);
+                activity.callbackHolder.setFillAfter(true);
+                activity.callbackHolder.setFillEnabled(true);
+                activity.callbackHolder.setRepeatCount(-1);
+                activity.callbackHolder.setRepeatMode(-1);
+                activity.callbackHolder.setInterpolator(new LinearInterpolator());
+                activity.shareButton.setVisibility(0);
+                activity.backgroundButton.setVisibility(0);
+                activity.bottomBar.setAnimation(activity.callbackHolder);
+                activity.bottomBar.startAnimation(activity.callbackHolder);
+                resumeHandler.postDelayed(resumeTask, 100L);
+                activity.adLoaded = true;
+            } else {
+                activity.bottomBar.clearAnimation();
+                resumeHandler.removeCallbacks(resumeTask);
+                resumeHandler.removeCallbacksAndMessages(0);
+                activity.shareButton.setVisibility(4);
+                activity.backgroundButton.setVisibility(4);
+                activity.helpButton.setBackgroundResource(R.drawable.help_button);
+                activity.menuButton.setVisibility(0);
+                restoreHandler.postDelayed(restoreTask, 100L);
+                activity.adLoaded = false;
+            }
+        } catch (Exception e) {
+            Log.e("MPA", String.valueOf(e));
+        }
+    }
+}
