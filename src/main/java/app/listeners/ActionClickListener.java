@@ -30,7 +30,7 @@ public final class ActionClickListener implements View.OnClickListener {
     public final void onClick(final View v) {
         switch (this.kind) {
             case 0:
-                ActivityHolder activityHolder = (ActivityHolder) ((AutoScrollRunnable) this.target).holder;
+                ActivityHolder activityHolder = (ActivityHolder) ((AutoScrollRunnable) this.target).activity;
                 try {
                     Intent intent = new Intent(activityHolder.activity, MnA.class);
                     activityHolder.activity.startActivity(intent);

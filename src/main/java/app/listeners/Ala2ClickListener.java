@@ -11,7 +11,7 @@ import compat.ActivityCompatHelper;
 
 public final class Ala2ClickListener implements View.OnClickListener {
     /**
-     * 0 closes the screen; any other value calls ALA2.onOptionClick.
+     * 0 closes the screen; any other value calls ALA2.toggleFont.
      */
     public final int kind;
     public final ALA2 activity;
@@ -41,7 +41,7 @@ public final class Ala2ClickListener implements View.OnClickListener {
                 return;
             default:
                 try {
-                    ALA2.onOptionClick(activity);
+                    ALA2.toggleFont(activity);
                 } catch (Exception exception) {
                     Log.e("ALA2", String.valueOf(exception));
                 }

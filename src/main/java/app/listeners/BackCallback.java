@@ -44,7 +44,7 @@ public final class BackCallback implements OnBackInvokedCallback {
                 ActivityCompatHelper.applyAla2CloseTransition((ALA2) activity);
                 return;
             case 2:
-                AnA.onBackAction((AnA) activity);
+                AnA.performBackPressed((AnA) activity);
                 ActivityCompatHelper.applyAnACloseTransition((AnA) activity);
                 return;
             case 3:
@@ -84,11 +84,11 @@ public final class BackCallback implements OnBackInvokedCallback {
                     Log.e("MPA", String.valueOf(e));
                 }
 
-                MPA.invokeSuperBackPressed((MPA) activity);
+                MPA.callSuperOnBackPressed((MPA) activity);
                 ActivityCompatHelper.applyMpaCloseTransition((MPA) activity);
                 return;
             default:
-                MnA.onBackAction((MnA) activity);
+                MnA.performBackPressed((MnA) activity);
                 ActivityCompatHelper.applyMnACloseTransition((MnA) activity);
                 return;
         }

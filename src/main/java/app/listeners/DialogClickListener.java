@@ -58,7 +58,7 @@ public final class DialogClickListener implements View.OnClickListener {
 
             default:  // Open next screen with a transition
                 try {
-                    MnA.openNextScreen(activity);
+                    MnA.performBackPressedFromView(activity);
 
                     // overridePendingTransition is deprecated from API 34, so that level goes
                     // through ActivityCompatHelper.

@@ -14,7 +14,7 @@ public final class LongPressListener implements View.OnLongClickListener {
 
     @Override
     public final boolean onLongClick(View v) {
-        MPA.animateSpinButton(activity);
+        MPA.cycleSpinButtonBackground(activity);
         // Returning true consumes the long press, so no click event follows it.
         return true;
     }

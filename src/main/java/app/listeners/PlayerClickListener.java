@@ -72,7 +72,7 @@ public final class PlayerClickListener implements View.OnClickListener {
                         MPA.secondSpinnerPosition--;
                         activity.albumArtView.setBackgroundResource(
                                 backgroundImages[MPA.currentTrack]);
-                        MPA.dispatchSelectedAction(activity);
+                        MPA.applyTrackSelection(activity);
                     } else {
                         activity.prepareTrack(trackRawIds.length - 1);
                         MPA.currentTrack = trackRawIds.length - 1;
@@ -132,7 +132,7 @@ public final class PlayerClickListener implements View.OnClickListener {
                         activity.prepareTrack(MPA.currentTrack + 1);
                         MPA.currentTrack++;
                         MPA.secondSpinnerPosition++;
-                        MPA.dispatchSelectedAction(activity);
+                        MPA.applyTrackSelection(activity);
                         activity.albumArtView.setBackgroundResource(
                                 backgroundImages2[MPA.currentTrack]);
                     } else {
@@ -193,7 +193,7 @@ public final class PlayerClickListener implements View.OnClickListener {
                         activity.titleText.setText(activity.trackNames[0]);
                     }
                     activity.progressBar.setProgress(0);
-                    activity.currentTimeText.setText("00:00");
+                    activity.subtitleText.setText("00:00");
                     activity.artistText.setText("00:00");
                     activity.titleText.clearAnimation();
                     break;
@@ -241,8 +241,8 @@ public final class PlayerClickListener implements View.OnClickListener {
                     if (SystemClock.elapsedRealtime() - activity.lastTapTime >= 1000L) {
                         activity.lastTapTime = SystemClock.elapsedRealtime();
                         MPA.dialogMessageIndex = 1;
-                        if (MPA.isAnyPermissionMissing(activity, MPA.runtimePermissions)) {
-                            PermissionHelper.requestPermissions(activity, MPA.runtimePermissions, 1);
+                        if (MPA.isAnyPermissionMissing(activity, MPA.contactPermissions)) {
+                            PermissionHelper.requestPermissions(activity, MPA.contactPermissions, 1);
                         } else if (!Settings.System.canWrite(activity)) {
                             activity.requestWriteSettings();
                         } else {
@@ -261,8 +261,8 @@ public final class PlayerClickListener implements View.OnClickListener {
                     if (SystemClock.elapsedRealtime() - activity.lastTapTime >= 1000L) {
                         activity.lastTapTime = SystemClock.elapsedRealtime();
                         MPA.dialogMessageIndex = 2;
-                        if (MPA.isAnyPermissionMissing(activity, MPA.runtimePermissions)) {
-                            PermissionHelper.requestPermissions(activity, MPA.runtimePermissions, 1);
+                        if (MPA.isAnyPermissionMissing(activity, MPA.contactPermissions)) {
+                            PermissionHelper.requestPermissions(activity, MPA.contactPermissions, 1);
                         } else if (!Settings.System.canWrite(activity)) {
                             activity.requestWriteSettings();
                         } else {
@@ -281,8 +281,8 @@ public final class PlayerClickListener implements View.OnClickListener {
                     if (SystemClock.elapsedRealtime() - activity.lastTapTime >= 1000L) {
                         activity.lastTapTime = SystemClock.elapsedRealtime();
                         MPA.dialogMessageIndex = 3;
-                        if (MPA.isAnyPermissionMissing(activity, MPA.runtimePermissions)) {
-                            PermissionHelper.requestPermissions(activity, MPA.runtimePermissions, 1);
+                        if (MPA.isAnyPermissionMissing(activity, MPA.contactPermissions)) {
+                            PermissionHelper.requestPermissions(activity, MPA.contactPermissions, 1);
                         } else if (!Settings.System.canWrite(activity)) {
                             activity.requestWriteSettings();
                         } else {
@@ -301,8 +301,8 @@ public final class PlayerClickListener implements View.OnClickListener {
                     if (SystemClock.elapsedRealtime() - activity.lastTapTime >= 1000L) {
                         activity.lastTapTime = SystemClock.elapsedRealtime();
                         MPA.dialogMessageIndex = 4;
-                        if (MPA.isAnyPermissionMissing(activity, MPA.runtimePermissions)) {
-                            PermissionHelper.requestPermissions(activity, MPA.runtimePermissions, 1);
+                        if (MPA.isAnyPermissionMissing(activity, MPA.contactPermissions)) {
+                            PermissionHelper.requestPermissions(activity, MPA.contactPermissions, 1);
                         } else if (!Settings.System.canWrite(activity)) {
                             activity.requestWriteSettings();
                         } else {

@@ -151,7 +151,7 @@ public final class PlayerTask implements Runnable {
                 long currentPos = activity.chalisaPlayer.getCurrentPosition();
 
                 // Format time strings
-                activity.durationText.setText("" + activity.progressHelper.formatTime(totalDuration));
+                activity.subtitleText.setText("" + activity.progressHelper.formatTime(totalDuration));
                 activity.artistText.setText("" + activity.progressHelper.formatTime(currentPos));
 
                 // Update seekbar

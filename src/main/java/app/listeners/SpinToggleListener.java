@@ -38,7 +38,7 @@ public final class SpinToggleListener implements View.OnClickListener {
 
                 // Endless orbit animation on the bottom bar
                 OrbitAnimation orbitAnim = new OrbitAnimation();
-                orbitAnim.target = bottomBar;
+                orbitAnim.view = bottomBar;
                 orbitAnim.radius = radius;
                 activity.callbackHolder = orbitAnim;
                 activity.callbackHolder.setAnimationListener(new NoOpAnimationListener());

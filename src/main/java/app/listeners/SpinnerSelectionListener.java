@@ -35,11 +35,11 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                 MPA activity0 = (MPA) owner;
                 // Matching is on the item's text, so these literals must equal the adapter items
                 // exactly. Any other text changes no player and no stored position.
-                activity0.currentTitle = parent.getItemAtPosition(position).toString();
+                activity0.titleLabel = parent.getItemAtPosition(position).toString();
 
                 // Choosing one player pauses the other, and "None" pauses both.
                 // firstSpinnerPosition records 0, 1 or 2 for the choice.
-                if (activity0.currentTitle.equals("None")) {
+                if (activity0.titleLabel.equals("None")) {
                     if (activity0.ringtonePlayer != null && activity0.ringtonePlayer.isPlaying()) {
                         activity0.ringtonePlayer.pause();
                     }
@@ -47,7 +47,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                         activity0.alarmPlayer.pause();
                     }
                     MPA.firstSpinnerPosition = 0;
-                } else if (activity0.currentTitle.equals("Rain")) {
+                } else if (activity0.titleLabel.equals("Rain")) {
                     if (activity0.alarmPlayer != null && activity0.alarmPlayer.isPlaying()) {
                         activity0.alarmPlayer.pause();
                     }
@@ -56,7 +56,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                         activity0.ringtonePlayer.start();
                     }
                     MPA.firstSpinnerPosition = 1;
-                } else if (activity0.currentTitle.equals("Shruti")) {
+                } else if (activity0.titleLabel.equals("Shruti")) {
                     if (activity0.ringtonePlayer != null && activity0.ringtonePlayer.isPlaying()) {
                         activity0.ringtonePlayer.pause();
                     }
@@ -101,9 +101,9 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                 // Each title maps to one index, which is used for prepareTrack, currentTrack,
                 // backgroundImages and secondSpinnerPosition; for example, "Shri Hanuman Chalisa"
                 // is 11. backgroundImages therefore needs at least 19 entries.
-                activity1.currentSubtitle = parent.getItemAtPosition(position).toString();
+                activity1.subtitleLabel = parent.getItemAtPosition(position).toString();
 
-                if (activity1.currentSubtitle.equals("Maa Durga Chalisa")) {
+                if (activity1.subtitleLabel.equals("Maa Durga Chalisa")) {
                     // Nothing happens unless the matching enabled flag is set. prepareTrack runs
                     // while currentTrack still holds the previous index, and the new track's
                     // disable method runs last.
@@ -111,169 +111,169 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                         activity1.prepareTrack(0);
                         MPA.currentTrack = 0;
                         activity1.albumArtView.setBackgroundResource(backgroundImages[0]);
-                        MPA.showControls(activity1);
+                        MPA.showSeekButtons(activity1);
                         MPA.secondSpinnerPosition = 0;
                         activity1.disableTrackOne();
                     }
-                } else if (activity1.currentSubtitle.equals("Maa Gayatri Chalisa")) {
+                } else if (activity1.subtitleLabel.equals("Maa Gayatri Chalisa")) {
                     if (activity1.trackTwoEnabled) {
                         activity1.prepareTrack(1);
                         MPA.currentTrack = 1;
                         activity1.albumArtView.setBackgroundResource(backgroundImages[1]);
-                        MPA.showControls(activity1);
+                        MPA.showSeekButtons(activity1);
                         MPA.secondSpinnerPosition = 1;
                         activity1.disableTrackTwo();
                     }
-                } else if (activity1.currentSubtitle.equals("Maa Lakshmi Chalisa")) {
+                } else if (activity1.subtitleLabel.equals("Maa Lakshmi Chalisa")) {
                     if (activity1.trackThreeEnabled) {
                         activity1.prepareTrack(2);
                         MPA.currentTrack = 2;
                         activity1.albumArtView.setBackgroundResource(backgroundImages[2]);
-                        MPA.showControls(activity1);
+                        MPA.showSeekButtons(activity1);
                         MPA.secondSpinnerPosition = 2;
                         activity1.disableTrackThree();
                     }
-                } else if (activity1.currentSubtitle.equals("Maa Mahakaali Chalisa")) {
+                } else if (activity1.subtitleLabel.equals("Maa Mahakaali Chalisa")) {
                     if (activity1.trackFourEnabled) {
                         activity1.prepareTrack(3);
                         MPA.currentTrack = 3;
                         activity1.albumArtView.setBackgroundResource(backgroundImages[3]);
-                        MPA.showControls(activity1);
+                        MPA.showSeekButtons(activity1);
                         MPA.secondSpinnerPosition = 3;
                         activity1.disableTrackFour();
                     }
-                } else if (activity1.currentSubtitle.equals("Maa Santoshi Chalisa")) {
+                } else if (activity1.subtitleLabel.equals("Maa Santoshi Chalisa")) {
                     if (activity1.trackFiveEnabled) {
                         activity1.prepareTrack(4);
                         MPA.currentTrack = 4;
                         activity1.albumArtView.setBackgroundResource(backgroundImages[4]);
-                        MPA.showControls(activity1);
+                        MPA.showSeekButtons(activity1);
                         MPA.secondSpinnerPosition = 4;
                         activity1.disableTrackFive();
                     }
-                } else if (activity1.currentSubtitle.equals("Maa Saraswati Chalisa")) {
+                } else if (activity1.subtitleLabel.equals("Maa Saraswati Chalisa")) {
                     if (activity1.trackSixEnabled) {
                         activity1.prepareTrack(5);
                         MPA.currentTrack = 5;
                         activity1.albumArtView.setBackgroundResource(backgroundImages[5]);
-                        MPA.showControls(activity1);
+                        MPA.showSeekButtons(activity1);
                         MPA.secondSpinnerPosition = 5;
                         activity1.disableTrackSix();
                     }
-                } else if (activity1.currentSubtitle.equals("Maa Sheetala Chalisa")) {
+                } else if (activity1.subtitleLabel.equals("Maa Sheetala Chalisa")) {
                     if (activity1.trackSevenEnabled) {
                         activity1.prepareTrack(6);
                         MPA.currentTrack = 6;
                         activity1.albumArtView.setBackgroundResource(backgroundImages[6]);
-                        MPA.showControls(activity1);
+                        MPA.showSeekButtons(activity1);
                         MPA.secondSpinnerPosition = 6;
                         activity1.disableTrackSeven();
                     }
-                } else if (activity1.currentSubtitle.equals("Maa Vindhyeshwari Chalisa")) {
+                } else if (activity1.subtitleLabel.equals("Maa Vindhyeshwari Chalisa")) {
                     if (activity1.trackEightEnabled) {
                         activity1.prepareTrack(7);
                         MPA.currentTrack = 7;
                         activity1.albumArtView.setBackgroundResource(backgroundImages[7]);
-                        MPA.showControls(activity1);
+                        MPA.showSeekButtons(activity1);
                         MPA.secondSpinnerPosition = 7;
                         activity1.disableTrackEight();
                     }
-                } else if (activity1.currentSubtitle.equals("Shri Bhairav Chalisa")) {
+                } else if (activity1.subtitleLabel.equals("Shri Bhairav Chalisa")) {
                     if (activity1.trackNineEnabled) {
                         activity1.prepareTrack(8);
                         MPA.currentTrack = 8;
                         activity1.albumArtView.setBackgroundResource(backgroundImages[8]);
-                        MPA.showControls(activity1);
+                        MPA.showSeekButtons(activity1);
                         MPA.secondSpinnerPosition = 8;
                         activity1.disableTrackNine();
                     }
-                } else if (activity1.currentSubtitle.equals("Shri Ganesha Chalisa")) {
+                } else if (activity1.subtitleLabel.equals("Shri Ganesha Chalisa")) {
                     if (activity1.trackTenEnabled) {
                         activity1.prepareTrack(9);
                         MPA.currentTrack = 9;
                         activity1.albumArtView.setBackgroundResource(backgroundImages[9]);
-                        MPA.showControls(activity1);
+                        MPA.showSeekButtons(activity1);
                         MPA.secondSpinnerPosition = 9;
                         activity1.disableTrackTen();
                     }
-                } else if (activity1.currentSubtitle.equals("Shri Hanuman Ashtak")) {
+                } else if (activity1.subtitleLabel.equals("Shri Hanuman Ashtak")) {
                     if (activity1.trackElevenEnabled) {
                         activity1.prepareTrack(10);
                         MPA.currentTrack = 10;
                         activity1.albumArtView.setBackgroundResource(backgroundImages[10]);
-                        MPA.showControls(activity1);
+                        MPA.showSeekButtons(activity1);
                         MPA.secondSpinnerPosition = 10;
                         activity1.disableTrackEleven();
                     }
-                } else if (activity1.currentSubtitle.equals("Shri Hanuman Chalisa")) {
+                } else if (activity1.subtitleLabel.equals("Shri Hanuman Chalisa")) {
                     if (activity1.trackTwelveEnabled) {
                         activity1.prepareTrack(11);
                         MPA.currentTrack = 11;
                         activity1.albumArtView.setBackgroundResource(backgroundImages[11]);
-                        MPA.showControls(activity1);
+                        MPA.showSeekButtons(activity1);
                         MPA.secondSpinnerPosition = 11;
                         activity1.disableTrackTwelve();
                     }
-                } else if (activity1.currentSubtitle.equals("Shri Khatu Shyam Chalisa")) {
+                } else if (activity1.subtitleLabel.equals("Shri Khatu Shyam Chalisa")) {
                     if (activity1.trackThirteenEnabled) {
                         activity1.prepareTrack(12);
                         MPA.currentTrack = 12;
                         activity1.albumArtView.setBackgroundResource(backgroundImages[12]);
-                        MPA.showControls(activity1);
+                        MPA.showSeekButtons(activity1);
                         MPA.secondSpinnerPosition = 12;
                         activity1.disableTrackThirteen();
                     }
-                } else if (activity1.currentSubtitle.equals("Shri Krishna Chalisa")) {
+                } else if (activity1.subtitleLabel.equals("Shri Krishna Chalisa")) {
                     if (activity1.trackFourteenEnabled) {
                         activity1.prepareTrack(13);
                         MPA.currentTrack = 13;
                         activity1.albumArtView.setBackgroundResource(backgroundImages[13]);
-                        MPA.showControls(activity1);
+                        MPA.showSeekButtons(activity1);
                         MPA.secondSpinnerPosition = 13;
                         activity1.disableTrackFourteen();
                     }
-                } else if (activity1.currentSubtitle.equals("Shri Ramachandra Chalisa")) {
+                } else if (activity1.subtitleLabel.equals("Shri Ramachandra Chalisa")) {
                     if (activity1.trackFifteenEnabled) {
                         activity1.prepareTrack(14);
                         MPA.currentTrack = 14;
                         activity1.albumArtView.setBackgroundResource(backgroundImages[14]);
-                        MPA.showControls(activity1);
+                        MPA.showSeekButtons(activity1);
                         MPA.secondSpinnerPosition = 14;
                         activity1.disableTrackFifteen();
                     }
-                } else if (activity1.currentSubtitle.equals("Shri Shanidev Chalisa")) {
+                } else if (activity1.subtitleLabel.equals("Shri Shanidev Chalisa")) {
                     if (activity1.trackSixteenEnabled) {
                         activity1.prepareTrack(15);
                         MPA.currentTrack = 15;
                         activity1.albumArtView.setBackgroundResource(backgroundImages[15]);
-                        MPA.showControls(activity1);
+                        MPA.showSeekButtons(activity1);
                         MPA.secondSpinnerPosition = 15;
                         activity1.disableTrackSixteen();
                     }
-                } else if (activity1.currentSubtitle.equals("Shri Shiva Chalisa")) {
+                } else if (activity1.subtitleLabel.equals("Shri Shiva Chalisa")) {
                     if (activity1.trackSeventeenEnabled) {
                         activity1.prepareTrack(16);
                         MPA.currentTrack = 16;
                         activity1.albumArtView.setBackgroundResource(backgroundImages[16]);
-                        MPA.showControls(activity1);
+                        MPA.showSeekButtons(activity1);
                         MPA.secondSpinnerPosition = 16;
                         activity1.disableTrackSeventeen();
                     }
-                } else if (activity1.currentSubtitle.equals("Shri Vishnu Chalisa")) {
+                } else if (activity1.subtitleLabel.equals("Shri Vishnu Chalisa")) {
                     if (activity1.trackEighteenEnabled) {
                         activity1.prepareTrack(17);
                         MPA.currentTrack = 17;
                         activity1.albumArtView.setBackgroundResource(backgroundImages[17]);
-                        MPA.showControls(activity1);
+                        MPA.showSeekButtons(activity1);
                         MPA.secondSpinnerPosition = 17;
                         activity1.disableTrackEighteen();
                     }
-                } else if (activity1.currentSubtitle.equals("Shri Vishwakarma Chalisa")) {
+                } else if (activity1.subtitleLabel.equals("Shri Vishwakarma Chalisa")) {
                     if (activity1.trackNineteenEnabled) {
                         activity1.prepareTrack(18);
                         MPA.currentTrack = 18;
                         activity1.albumArtView.setBackgroundResource(backgroundImages[18]);
-                        MPA.showControls(activity1);
+                        MPA.showSeekButtons(activity1);
                         MPA.secondSpinnerPosition = 18;
                         activity1.disableTrackNineteen();
                     }
@@ -282,15 +282,15 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
 
             case 2:
                 MPA activity2 = (MPA) owner;
-                activity2.currentPath = parent.getItemAtPosition(position).toString();
+                activity2.artistLabel = parent.getItemAtPosition(position).toString();
                 // The two flags are always set as a pair, so after a match exactly one is true.
                 // The progress update in PlayerTask chooses the title array from these flags.
-                if (activity2.currentPath.equals("Hindi")) {
+                if (activity2.artistLabel.equals("Hindi")) {
                     MPA.isHindiOn = true;
                     MPA.isEnglishOn = false;
                     // thirdSpinnerPosition is 0 for Hindi and 1 for English.
                     MPA.thirdSpinnerPosition = 0;
-                } else if (activity2.currentPath.equals("English")) {
+                } else if (activity2.artistLabel.equals("English")) {
                     MPA.isHindiOn = false;
                     MPA.isEnglishOn = true;
                     MPA.thirdSpinnerPosition = 1;

@@ -30,7 +30,7 @@ public final class ToggleClickListener implements View.OnClickListener {
         // A second click within 300 ms triggers the spin animation instead of toggling, and
         // resetPending stays as it was.
         if (diff < 300) {
-            MPA.animateSpinButton(activity); // Quick double-tap triggers animation
+            MPA.cycleSpinButtonBackground(activity); // Quick double-tap triggers animation
         } else {
             Button[] trackButtons = activity.trackButtons;
             Animation[] buttonAnimations = activity.buttonAnimations;
@@ -46,10 +46,10 @@ public final class ToggleClickListener implements View.OnClickListener {
                     activity.resetPending = true;
 
                     // Indices run from 0 to 50, so trackButtons and buttonAnimations need at least
-                    // 51 entries. An animationFrame outside 0 to 6 leaves the backgrounds
+                    // 51 entries. A spinBackgroundIndex outside 0 to 6 leaves the backgrounds
                     // unchanged.
                     for (int i = 0; i <= 50; i++) {
-                        int frame = activity.animationFrame;
+                        int frame = activity.spinBackgroundIndex;
                         if (frame == 0) {
                             trackButtons[i].setBackgroundResource(2131230970);
                         } else if (frame == 1) {
@@ -68,26 +68,26 @@ public final class ToggleClickListener implements View.OnClickListener {
                     }
 
                     // Initial button movement parameters
-                    if (activity.counter % 2 == 0) {
-                        activity.tickCount = (int) (activity.topBar.getWidth() - activity.dimenWidth);
-                        activity.pendingCount = (int) (activity.topBar.getHeight() - activity.dimenHeight - 50.0F);
+                    if (activity.forwardState % 2 == 0) {
+                        activity.backState = (int) (activity.topBar.getWidth() - activity.dimenWidth);
+                        activity.seekState = (int) (activity.topBar.getHeight() - activity.dimenHeight - 50.0F);
                     }
 
                     // Move the buttons along a parabolic path
                     for (int i = 0; i <= 50; i++) {
-                        activity.counter++;
+                        activity.forwardState++;
 
                         // Odd indices 17 to 33 are never animated or shown. Even indices outside
                         // 16 to 34 are started twice, and the second start replaces the first.
                         if (!(i >= 16 && i <= 34)) {
-                            // The path is z = H − 4H(x − W/2)²/W², with W = tickCount and H =
-                            // pendingCount: 0 at both ends and H in the middle. With W = 500 and H
+                            // The path is z = H − 4H(x − W/2)²/W², with W = backState and H =
+                            // seekState: 0 at both ends and H in the middle. With W = 500 and H
                             // = 200, i = 25 gives x = 250 and z = 200, while i = 0 gives x = 0 and
-                            // z = 0. All arithmetic is int, so a tickCount of 0 throws
+                            // z = 0. All arithmetic is int, so a backState of 0 throws
                             // ArithmeticException, which is logged.
-                            int x = (i * activity.tickCount / 50),
-                                    y = (-activity.pendingCount * (x - activity.tickCount / 2)),
-                                    z = (4 * (x - activity.tickCount / 2) * y / (activity.tickCount * activity.tickCount)) + activity.pendingCount;
+                            int x = (i * activity.backState / 50),
+                                    y = (-activity.seekState * (x - activity.backState / 2)),
+                                    z = (4 * (x - activity.backState / 2) * y / (activity.backState * activity.backState)) + activity.seekState;
 
                             // Type 0 is Animation.ABSOLUTE: X stays at x while Y moves from 0 to z
                             // over 3.5 s.
@@ -99,9 +99,9 @@ public final class ToggleClickListener implements View.OnClickListener {
                         }
 
                         if ((i % 2) == 0) {
-                            int x = (i * activity.tickCount / 50),
-                                    y = (-activity.pendingCount * (x - activity.tickCount / 2)),
-                                    z = (4 * (x - activity.tickCount / 2) * y / (activity.tickCount * activity.tickCount)) + activity.pendingCount;
+                            int x = (i * activity.backState / 50),
+                                    y = (-activity.seekState * (x - activity.backState / 2)),
+                                    z = (4 * (x - activity.backState / 2) * y / (activity.backState * activity.backState)) + activity.seekState;
 
                             buttonAnimations[i] = new TranslateAnimation(0, (float) x, 0, (float) x, 0, 0, 0, z);
                             buttonAnimations[i].setDuration(3500);
@@ -124,7 +124,7 @@ public final class ToggleClickListener implements View.OnClickListener {
                         trackButtons[i].setVisibility(View.INVISIBLE);
                     }
 
-                    int frame = activity.animationFrame;
+                    int frame = activity.spinBackgroundIndex;
                     if (frame == 0) {
                         activity.mainButton.setBackgroundResource(2131230970);
                     } else if (frame == 1) {

@@ -2,7 +2,7 @@ package app.store;
 
 import androidx.lifecycle.Q_2;
 
-import common.SizedObjectPool;
+import utils.SizedObjectPool;
 
 import collection.ObjectArrayList;
 

@@ -42,7 +42,7 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.nativead.NativeAd;
 
-import common.SizedObjectPool;
+import utils.SizedObjectPool;
 
 import java.io.IOException;
 import java.util.WeakHashMap;
@@ -128,6 +128,20 @@ public class ALA extends Activity {
         }
     }
 
+    // Close button and back callback: leave through Activity.onBackPressed, bypassing the
+    // override below, which does nothing from API 35.
+    public static void onCloseClick(ALA activity) {
+        activity.superBackPressed();
+    }
+
+    public static void onBackAction(ALA activity) {
+        activity.superBackPressed();
+    }
+
+    private void superBackPressed() {
+        super.onBackPressed();
+    }
+
     @Override // android.app.Activity
     public final void onBackPressed() {
         int sdkInt = Build.VERSION.SDK_INT;
@@ -201,7 +215,6 @@ public class ALA extends Activity {
             normalTextSize = (int) (getResources().getDimension(2131165213) / getResources().getDisplayMetrics().density);
             serifTextSize = (int) (getResources().getDimension(2131165198) / getResources().getDisplayMetrics().density);
             this.dbHelper = new ChalisaDbHelper(this);
-            try {
                 // The database file must exist before it is opened. An IOException becomes an
                 // Error, which the outer catch of Exception does not catch, so it propagates.
                 this.dbHelper.ensureDatabase();
@@ -240,9 +253,6 @@ public class ALA extends Activity {
                 } catch (SQLException sqlException) {
                     throw sqlException;
                 }
-            } catch (IOException ioException) {
-                throw new Error("Unable to create database.");
-            }
         } catch (Exception e) {
             Log.e("ALA", String.valueOf(e));
         }

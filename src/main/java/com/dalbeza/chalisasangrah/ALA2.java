@@ -39,7 +39,7 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.nativead.NativeAd;
 
-import common.SizedObjectPool;
+import utils.SizedObjectPool;
 
 import java.io.IOException;
 import java.util.WeakHashMap;
@@ -171,6 +171,20 @@ public class ALA2 extends Activity {
         }
     }
 
+    // Close button and back callback: leave through Activity.onBackPressed, bypassing the
+    // override below, which does nothing from API 35.
+    public static void onCloseClick(ALA2 activity) {
+        activity.superBackPressed();
+    }
+
+    public static void onBackAction(ALA2 activity) {
+        activity.superBackPressed();
+    }
+
+    private void superBackPressed() {
+        super.onBackPressed();
+    }
+
     @Override // android.app.Activity
     public final void onBackPressed() {
         int sdkInt = Build.VERSION.SDK_INT;
@@ -230,7 +244,6 @@ public class ALA2 extends Activity {
             normalTextSize = (int) (getResources().getDimension(2131165213) / getResources().getDisplayMetrics().density);
             serifTextSize = (int) (getResources().getDimension(2131165198) / getResources().getDisplayMetrics().density);
             this.dbHelper = new ChalisaDbHelper(this);
-            try {
                 this.dbHelper.ensureDatabase();
                 try {
                     this.dbHelper.database = SQLiteDatabase.openDatabase(ChalisaDbHelper.databasePath + "chalisa.db", null, 1);
@@ -248,7 +261,7 @@ public class ALA2 extends Activity {
                     if (sdkInt >= 35) {
                         // From API 35 back presses go to this callback; onBackPressed does nothing
                         // there.
-                        BackCallbackHelper.registerSecondBackCallback(getOnBackInvokedDispatcher(), new BackCallback(this, 1));
+                        BackCallbackHelper.registerBackCallbackB(getOnBackInvokedDispatcher(), new BackCallback(this, 1));
                     }
                     this.prevButton.setOnClickListener(new Ala2ClickListener(this, 0));
                     this.nextButton.setOnClickListener(new Ala2ClickListener(this, 1));
@@ -260,9 +273,6 @@ public class ALA2 extends Activity {
                 } catch (SQLException sqlException) {
                     throw sqlException;
                 }
-            } catch (IOException ioException) {
-                throw new Error("Unable to create database.");
-            }
         } catch (Exception e) {
             Log.e("ALA2", String.valueOf(e));
         }

@@ -18,7 +18,7 @@ import android.window.OnBackInvokedDispatcher;
 
 import androidx.core.view.ViewCompat;
 
-import util.SizedObjectPool;
+import utils.SizedObjectPool;
 
 /**
  * Shows the text passed in the "error" extra. Back handling depends on the API level: a registered
@@ -36,15 +36,15 @@ public class AnA extends Activity {
     public final void onCreate(Bundle savedInstanceState) {
         // The theme must be set before super.onCreate so it applies to the views inflated
         // afterwards.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.BAKLAVA) {
+        if (Build.VERSION.SDK_INT >= 36) {
             setTheme(R.style.Theme_Chalisasangrah);
         }
         super.onCreate(savedInstanceState);
         // The handler is process-wide, so whichever activity was created last owns it.
         Thread.setDefaultUncaughtExceptionHandler(new CrashReportHandler(AnA.this));
         setContentView(R.layout.activity_error);
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.BAKLAVA) {
-            WindowInsetsHelper.applyEdgeToEdge(this.getWindow(), false);
+        if (Build.VERSION.SDK_INT >= 36) {
+            WindowInsetsHelper.setDecorFitsSystemWindows(this.getWindow(), false);
             View v = findViewById(R.id.error_view);
             v.requestLayout();
             ViewCompat.setOnApplyWindowInsetsListener(v, new SizedObjectPool(8));
@@ -60,7 +60,7 @@ public class AnA extends Activity {
             // On API 35 and above, back events reach the callback, and onBackPressed below does
             // nothing.
             OnBackInvokedDispatcher dispatcher = getOnBackInvokedDispatcher();
-            OnBackInvokedCallback callback = new BackCallback(this, 2);
+            BackCallback callback = new BackCallback(this, 2);
             BackCallbackHelper.registerBackCallbackC(dispatcher, callback);
         }
     }

@@ -54,7 +54,7 @@ import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.ConsentRequestParameters;
 import com.google.android.ump.UserMessagingPlatform;
 
-import util.SizedObjectPool;
+import utils.SizedObjectPool;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -77,6 +77,10 @@ public class MA extends AppCompatActivity {
     public static int interstitialCount = 0;
     public static boolean adRunning = false;
     public static int nativeLoadCount = 0;
+    // Read by MPA before it loads or shows an interstitial; nothing in this app removes ads.
+    public static boolean adsRemoved = false;
+    // Set from the orientation when the grid is built.
+    public static boolean isPortrait = true;
     public final ArrayList<String> items = new ArrayList<>();
     public final ArrayList<Integer> iconIds = new ArrayList<> (Arrays.asList(2131231142, 2131231143, 2131231144, 2131231145, 2131231146, 2131231147, 2131231148, 2131231149, 2131231150, 2131231151, 2131231152, 2131231153, 2131231154, 2131231155, 2131231156, 2131231157, 2131231158, 2131231159, 2131231160, 2131231161, 2131231162, 2131231163, 2131231164, 2131231165, 2131231166, 2131231167, 2131231168, 2131231169, 2131231170, 2131231171));
     public AdView adView;
@@ -104,7 +108,7 @@ public class MA extends AppCompatActivity {
         try {
             // The theme is chosen before super.onCreate, because it cannot change the already
             // created window afterwards.
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.BAKLAVA) {
+            if (Build.VERSION.SDK_INT >= 36) {
                 setTheme(R.style.Theme_Chalisasangrah);
             }else {
                 setTheme(R.style.Theme_Chalisasangrah_Main);
@@ -112,8 +116,8 @@ public class MA extends AppCompatActivity {
             super.onCreate(savedInstanceState);
             Thread.setDefaultUncaughtExceptionHandler(new CrashReportHandler(MA.this));
             setContentView(R.layout.activity_main);
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.BAKLAVA) {
-                WindowInsetsHelper.applyEdgeToEdge(this.getWindow(), false);
+            if (Build.VERSION.SDK_INT >= 36) {
+                WindowInsetsHelper.setDecorFitsSystemWindows(this.getWindow(), false);
                 View v = findViewById(R.id.main_view);
                 v.requestLayout();
                 ViewCompat.setOnApplyWindowInsetsListener(v, new SizedObjectPool(9));

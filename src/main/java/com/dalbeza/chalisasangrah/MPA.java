@@ -12,7 +12,7 @@ import ads.AdDismissListener;
 
 import compat.ActivityCompatHelper;
 
-import insets.WindowInsetsHelper;
+import window.WindowInsetsHelper;
 
 import app.listeners.BackCallback;
 import app.listeners.BackCallbackHelper;
@@ -1573,6 +1573,13 @@ public class MPA extends Activity implements MediaPlayer.OnCompletionListener, S
         } catch (Exception e) {
             Log.e("MPA", String.valueOf(e));
         }
+    }
+
+    /**
+     * Instance form of applyTrackSelection, used after "previous" wraps to the last track.
+     */
+    public final void refreshTrackState() {
+        applyTrackSelection(this);
     }
 
     /**

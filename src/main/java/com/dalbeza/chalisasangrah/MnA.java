@@ -33,7 +33,7 @@ import android.window.OnBackInvokedDispatcher;
 
 import androidx.core.view.ViewCompat;
 
-import util.SizedObjectPool;
+import utils.SizedObjectPool;
 
 /**
  * Menu screen with six options. Touch listeners grow icons and titles on press and reset them on
@@ -105,7 +105,7 @@ public class MnA extends Activity {
      */
     public static void showExitDialog(MnA instance) {
         try {
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.BAKLAVA) {
+            if (Build.VERSION.SDK_INT >= 36) {
                 instance.dialog = new Dialog(instance, R.style.ThemeDialog);
             }else {
                 instance.dialog = new Dialog(instance, R.style.ThemeDialogMain);
@@ -140,14 +140,14 @@ public class MnA extends Activity {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.BAKLAVA) {
+        if (Build.VERSION.SDK_INT >= 36) {
             setTheme(R.style.Theme_Chalisasangrah);
         }
         super.onCreate(savedInstanceState);
         Thread.setDefaultUncaughtExceptionHandler(new CrashReportHandler(MnA.this));
         setContentView(R.layout.activity_menu);
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.BAKLAVA) {
-            WindowInsetsHelper.applyEdgeToEdge(this.getWindow(), false);
+        if (Build.VERSION.SDK_INT >= 36) {
+            WindowInsetsHelper.setDecorFitsSystemWindows(this.getWindow(), false);
             View v = findViewById(R.id.option_view);
             v.requestLayout();
             ViewCompat.setOnApplyWindowInsetsListener(v, new SizedObjectPool(12));
@@ -191,7 +191,7 @@ public class MnA extends Activity {
         // back button event
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             OnBackInvokedDispatcher dispatcher = getOnBackInvokedDispatcher();
-            OnBackInvokedCallback callback = new BackCallback(this, 4);
+            BackCallback callback = new BackCallback(this, 4);
             BackCallbackHelper.registerBackCallbackE(dispatcher, callback);
         }
         backButton.setOnClickListener(new DialogClickListener(this, 2));

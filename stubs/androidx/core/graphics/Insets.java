@@ -1,0 +1,21 @@
+// Stand-in for androidx.core Insets (not served as a jar here): only the members this app calls.
+package androidx.core.graphics;
+
+/** Four edge sizes in pixels. */
+public final class Insets {
+    public final int left;
+    public final int top;
+    public final int right;
+    public final int bottom;
+
+    private Insets(int left, int top, int right, int bottom) {
+        this.left = left;
+        this.top = top;
+        this.right = right;
+        this.bottom = bottom;
+    }
+
+    public static Insets of(int left, int top, int right, int bottom) {
+        return new Insets(left, top, right, bottom);
+    }
+}
