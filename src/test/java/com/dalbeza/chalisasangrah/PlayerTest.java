@@ -126,6 +126,7 @@ public class PlayerTest extends Device {
         settings.findViewById(R.id.btn_settings_done).performClick();
         assertFalse(settings.isShowing());
         run(1000);
+        assertEquals("Shri Shiva Chalisa", player.titleText.getText().toString());
         click(player, R.id.notification);
         ALA reader = next(player, ALA.class);
         assertEquals("Shri Shiva Chalisa", reader.titleView.getText().toString());
@@ -188,6 +189,9 @@ public class PlayerTest extends Device {
         assertFalse(denied.isShowing());
         player.onPause();
         assertFalse(player.preferences.getBoolean("isNever", true));
+        MPA.neverAskAgain = true;
+        player.onResume();
+        assertFalse(MPA.neverAskAgain);
         player.onRequestPermissionsResult(4, new String[]{Manifest.permission.READ_PHONE_STATE}, new int[]{-1});
         assertSame(denied, player.permissionDialog);
     }

@@ -44,6 +44,13 @@ public class ReaderTest extends Device {
     }
 
     @Test
+    public void aRowThatIsMissingKeepsTheLastTextRead() throws Exception {
+        ALA reader = Robolectric.buildActivity(ALA.class).setup().get();
+        assertEquals("Maa Santoshi Chalisa", reader.dbHelper.getTtlEnglish(5));
+        assertEquals("Maa Santoshi Chalisa", reader.dbHelper.getTtlEnglish(31));
+    }
+
+    @Test
     public void secondReaderTogglesLanguageAndLeaves() throws Exception {
         MA main = startMain();
         tap(main, 25);

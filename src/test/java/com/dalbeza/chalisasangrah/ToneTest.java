@@ -2,11 +2,13 @@ package com.dalbeza.chalisasangrah;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AppOpsManager;
 import android.app.Dialog;
 import android.app.WallpaperManager;
 import android.content.ContentProvider;
@@ -20,6 +22,7 @@ import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.ParcelFileDescriptor;
+import android.os.Process;
 import android.provider.ContactsContract;
 import android.provider.MediaStore;
 import android.provider.Settings;
@@ -33,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -183,6 +187,39 @@ public class ToneTest extends Device {
         assertEquals(player.screenWidth, lock.getWidth());
         assertEquals(player.screenHeight, lock.getHeight());
         assertEquals("Wallpaper has been set on lock screen!", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void wallpaperDefaultsToHomeScreenKeepingRatio() throws Exception {
+        apply(chooseFromMenu(R.id.btn_menu_wallpaper));
+        Bitmap home = Wallpapers.set.get(WallpaperManager.FLAG_SYSTEM);
+        assertEquals(player.screenWidth, home.getWidth());
+        assertEquals((int) (player.screenWidth / (90 / 160f)), home.getHeight());
+        assertEquals("Wallpaper has been set on home screen!", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void withoutWriteSettingsTheSystemScreenIsAskedFor() throws Exception {
+        shadowOf(player.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OP_WRITE_SETTINGS,
+                Process.myUid(), player.getPackageName(), AppOpsManager.MODE_ERRORED);
+        PlayerTest.openMenu(player).findViewById(R.id.btn_menu_notification).performClick();
+        ShadowActivity.IntentForResult request = shadowOf(player).getNextStartedActivityForResult();
+        assertEquals(Settings.ACTION_MANAGE_WRITE_SETTINGS, request.intent.getAction());
+        assertEquals(2, request.requestCode);
+        shadowOf(player).receiveResult(request.intent, Activity.RESULT_CANCELED, null);
+        assertEquals("Please enable system settings for use it!", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void deniedPermissionWithRationaleOnlyExplains() throws Exception {
+        shadowOf(app().getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.WRITE_CONTACTS, true);
+        player.onRequestPermissionsResult(1, new String[]{Manifest.permission.WRITE_CONTACTS}, new int[]{-1});
+        assertEquals("Permission denied, Please accept all permission for use it!", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, player.permissionDialog);
+        ShadowActivity.IntentForResult started;
+        while ((started = shadowOf(player).getNextStartedActivityForResult()) != null) {
+            assertNotEquals(2, started.requestCode);
+        }
     }
 
     @Test
