@@ -21,18 +21,18 @@ public final class MobileAds {
     }
 
     /** Runs task on the next turn of the main looper, where results are delivered. */
-    static void post(Runnable task) {
+    public static void post(Runnable task) {
         new Handler(Looper.getMainLooper()).post(task);
     }
 
     /** Ads load only with an active network that is available. */
-    static boolean hasNetwork(Context context) {
+    public static boolean hasNetwork(Context context) {
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo network = manager == null ? null : manager.getActiveNetworkInfo();
         return network != null && network.isAvailable();
     }
 
-    static LoadAdError noNetworkError() {
+    public static LoadAdError noNetworkError() {
         return new LoadAdError(2, "No network connection.", DOMAIN);
     }
 }

@@ -3,15 +3,11 @@ package com.google.android.gms.ads.interstitial;
 
 import android.app.Activity;
 import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
-import android.os.Handler;
-import android.os.Looper;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
-import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
 
 /**
  * An empty full-screen ad. Results come on the next turn of the main looper, so a callback set
@@ -28,14 +24,12 @@ public class InterstitialAd {
 
     /** With a network the callback gets an empty ad; without one, a LoadAdError. */
     public static void load(Context context, String adUnitId, AdRequest request, InterstitialAdLoadCallback loadCallback) {
-        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo network = manager == null ? null : manager.getActiveNetworkInfo();
-        boolean online = network != null && network.isAvailable();
-        new Handler(Looper.getMainLooper()).post(() -> {
+        boolean online = MobileAds.hasNetwork(context);
+        MobileAds.post(() -> {
             if (online) {
                 loadCallback.onAdLoaded(new InterstitialAd());
             } else {
-                loadCallback.onAdFailedToLoad(new LoadAdError(2, "No network connection.", DOMAIN));
+                loadCallback.onAdFailedToLoad(MobileAds.noNetworkError());
             }
         });
     }
@@ -48,7 +42,7 @@ public class InterstitialAd {
     public void show(Activity activity) {
         boolean again = shown;
         shown = true;
-        new Handler(Looper.getMainLooper()).post(() -> {
+        MobileAds.post(() -> {
             FullScreenContentCallback current = callback;
             if (current == null) {
                 return;
