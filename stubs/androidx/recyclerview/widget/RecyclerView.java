@@ -3,19 +3,26 @@ package androidx.recyclerview.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.GridLayout;
 
 /**
  * Shows one item view per adapter position as its direct children, laid out in the columns of its
- * layout manager. Every item gets its own holder; nothing is recycled.
+ * layout manager. Every item gets its own holder; nothing is recycled. Items that do not fit are
+ * scrolled into view by dragging vertically.
  */
 public class RecyclerView extends GridLayout {
     public static final int NO_POSITION = -1;
 
     private Adapter<?> adapter;
     private LayoutManager layoutManager;
+    /** Height of all rows, of which the view shows what fits and scrolls the rest. */
+    private int contentHeight;
+    private float lastY;
+    private boolean dragging;
 
     public RecyclerView(Context context) {
         super(context);
@@ -23,6 +30,42 @@ public class RecyclerView extends GridLayout {
 
     public RecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    @Override
+    protected void onMeasure(int widthSpec, int heightSpec) {
+        super.onMeasure(widthSpec, MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+        contentHeight = getMeasuredHeight();
+        setMeasuredDimension(getMeasuredWidth(), resolveSize(contentHeight, heightSpec));
+    }
+
+    @Override
+    protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        super.onLayout(changed, left, top, right, top + contentHeight);
+    }
+
+    /** A vertical drag past the touch slop is taken from the item under the finger. */
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent event) {
+        if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            lastY = event.getY();
+            dragging = false;
+        } else if (event.getActionMasked() == MotionEvent.ACTION_MOVE
+                && Math.abs(event.getY() - lastY) > ViewConfiguration.get(getContext()).getScaledTouchSlop()) {
+            dragging = true;
+        }
+        return dragging;
+    }
+
+    /** Scrolls by the finger's movement, between the first row and the last. */
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (event.getActionMasked() == MotionEvent.ACTION_MOVE) {
+            int range = Math.max(0, contentHeight - getHeight());
+            scrollTo(0, Math.max(0, Math.min(range, getScrollY() + (int) (lastY - event.getY()))));
+        }
+        lastY = event.getY();
+        return true;
     }
 
     public void setLayoutManager(LayoutManager layoutManager) {

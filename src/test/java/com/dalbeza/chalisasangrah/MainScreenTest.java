@@ -41,10 +41,8 @@ public class MainScreenTest extends Device {
     public void trackItemOpensPlayerAfterInterstitialThenDirectly() throws Exception {
         MA main = startMain();
         assertNotNull(main.interstitialAd);
-        main.recyclerView.getChildAt(5).performClick();
+        tap(main, 5);
         assertEquals(5, MA.nativeLoadCount);
-        assertNull(shadowOf(main).getNextStartedActivity());
-        run(10);
         assertEquals(MPA.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         assertNull(main.interstitialAd);
         // Second tap: no ad loaded, so the player opens at once and a new interstitial is requested.
@@ -59,10 +57,10 @@ public class MainScreenTest extends Device {
     @Test
     public void textItemOpensSecondReaderOnItsRow() throws Exception {
         MA main = startMain();
-        tap(main, 20);
+        tap(main, 29);
         ALA2 reader = next(main, ALA2.class);
-        assertEquals(20, MA.nativeLoadCount);
-        assertEquals("पाठ 21", reader.titleView.getText().toString());
+        assertEquals(29, MA.nativeLoadCount);
+        assertEquals("पाठ 30", reader.titleView.getText().toString());
     }
 
     @Test

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.SystemClock;
 import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.View;
@@ -20,14 +19,10 @@ public class MenuTest extends Device {
         return next(main, MnA.class);
     }
 
-    static void touch(View view, int action) {
-        long now = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, 1, 1, 0));
-    }
-
-    static void press(View view) {
-        touch(view, MotionEvent.ACTION_DOWN);
-        touch(view, MotionEvent.ACTION_UP);
+    /** Swipes the menu's rows until {@code row} is on screen, then taps it. */
+    static void press(View row) throws InterruptedException {
+        swipeUpTo((View) row.getParent().getParent(), row);
+        tap(row);
     }
 
     static Intent started(MnA menu) {
@@ -37,16 +32,17 @@ public class MenuTest extends Device {
     @Test
     public void rateRowShowsDialogWhoseYesOpensStoreListing() throws Exception {
         MnA menu = openMenu();
-        touch(menu.optionOneLayout, MotionEvent.ACTION_DOWN);
+        float[] rate = middle(menu.optionOneLayout);
+        touch(MotionEvent.ACTION_DOWN, rate);
         assertEquals(menu.normalSize, menu.optionOneTitle.getTextSize() / menu.getResources().getDisplayMetrics().scaledDensity, 0.01);
-        touch(menu.optionOneLayout, MotionEvent.ACTION_UP);
+        touch(MotionEvent.ACTION_UP, rate);
         assertEquals(menu.pressedSize, menu.optionOneTitle.getTextSize() / menu.getResources().getDisplayMetrics().scaledDensity, 0.01);
         assertTrue(menu.dialog.isShowing());
-        menu.dialog.findViewById(R.id.exit_no).performClick();
+        tap(menu.dialog.findViewById(R.id.exit_no));
         assertFalse(menu.dialog.isShowing());
         assertEquals(null, started(menu));
         press(menu.optionOneLayout);
-        menu.dialog.findViewById(R.id.exit_yes).performClick();
+        tap(menu.dialog.findViewById(R.id.exit_yes));
         assertFalse(menu.dialog.isShowing());
         assertEquals("https://play.google.com/store/apps/details?id=com.dalbeza.chalisasangrah",
                 started(menu).getDataString());

@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.graphics.Typeface;
 import android.net.ConnectivityManager;
 import android.telephony.TelephonyManager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Spinner;
 
@@ -30,8 +31,9 @@ public class PlayerTest extends Device {
         return player;
     }
 
-    /** The wallpaper button: the MAX interstitial, then the menu dialog once it is hidden. */
+    /** Once the controls have slid in, the wallpaper button: the MAX interstitial, then the menu dialog once it is hidden. */
     static Dialog openMenu(MPA player) throws InterruptedException {
+        run(1000);
         click(player, R.id.wallpaper);
         run(1000);
         assertTrue(player.menuDialog.isShowing());
@@ -91,6 +93,7 @@ public class PlayerTest extends Device {
         assertEquals("00:00", player.artistText.getText().toString());
         assertEquals("00:00", player.subtitleText.getText().toString());
         assertEquals(View.INVISIBLE, player.forwardButton.getVisibility());
+        click(player, R.id.play);
         click(player, R.id.forward);
         assertTrue(shadowOf(player).getNextStartedActivity().hasCategory(Intent.CATEGORY_HOME));
     }
@@ -98,6 +101,7 @@ public class PlayerTest extends Device {
     @Test
     public void bellTogglesItsLoop() throws Exception {
         MPA player = openPlayer(0);
+        run(1000);
         click(player, R.id.next);
         assertTrue(player.bellPlayer.isPlaying());
         assertEquals(View.VISIBLE, player.animatedView.getVisibility());
@@ -109,7 +113,7 @@ public class PlayerTest extends Device {
     @Test
     public void settingsChooseSoundTrackAndLanguageThenLyricsFollow() throws Exception {
         MPA player = openPlayer(0);
-        openMenu(player).findViewById(R.id.btn_menu_settings).performClick();
+        tap(openMenu(player).findViewById(R.id.btn_menu_settings));
         Dialog settings = player.settingsDialog;
         assertTrue(settings.isShowing());
         select(settings.findViewById(R.id.spinner_sound), 1);
@@ -123,7 +127,7 @@ public class PlayerTest extends Device {
         assertFalse(player.trackSeventeenEnabled);
         select(settings.findViewById(R.id.spinner_language), 1);
         assertTrue(MPA.isEnglishOn);
-        settings.findViewById(R.id.btn_settings_done).performClick();
+        tap(settings.findViewById(R.id.btn_settings_done));
         assertFalse(settings.isShowing());
         run(1000);
         assertEquals("Shri Shiva Chalisa", player.titleText.getText().toString());
@@ -137,6 +141,7 @@ public class PlayerTest extends Device {
     public void offlineWallpaperButtonOpensMenuWithoutAd() throws Exception {
         shadowOf(app().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
         MPA player = openPlayer(0);
+        run(1000);
         click(player, R.id.wallpaper);
         assertTrue(player.menuDialog.isShowing());
         assertEquals(null, player.interstitialAd);
@@ -172,7 +177,7 @@ public class PlayerTest extends Device {
         player.onRequestPermissionsResult(4, phone, new int[]{0});
         Dialog welcome = player.firstRunDialog;
         assertTrue(welcome.isShowing());
-        welcome.findViewById(R.id.buttonContinue).performClick();
+        tap(welcome.findViewById(R.id.buttonContinue));
         assertFalse(welcome.isShowing());
         player.onRequestPermissionsResult(4, phone, new int[]{0});
         assertSame(welcome, player.firstRunDialog);
@@ -184,7 +189,7 @@ public class PlayerTest extends Device {
         player.onRequestPermissionsResult(4, new String[]{Manifest.permission.READ_PHONE_STATE}, new int[]{-1});
         Dialog denied = player.permissionDialog;
         assertTrue(denied.isShowing());
-        denied.findViewById(R.id.btn_dont_ask_again).performClick();
+        tap(denied.findViewById(R.id.btn_dont_ask_again));
         assertFalse(MPA.neverAskAgain);
         assertFalse(denied.isShowing());
         player.onPause();
@@ -199,6 +204,7 @@ public class PlayerTest extends Device {
     @Test
     public void spinToggleOrbitsPanelAndCyclesFrames() throws Exception {
         MPA player = openPlayer(0);
+        run(1000);
         click(player, R.id.ringtone);
         assertTrue(player.adLoaded);
         assertSame(player.bottomBar, player.callbackHolder.view);
@@ -216,21 +222,28 @@ public class PlayerTest extends Device {
     @Test
     public void mainButtonOpensPanelAndSpinsOnDoubleTapAndLongPress() throws Exception {
         MPA player = openPlayer(0);
+        run(1000);
         click(player, R.id.button);
         assertTrue(player.resetPending);
         assertEquals(View.VISIBLE, player.trackButtons[0].getVisibility());
         click(player, R.id.button);
         assertEquals(1, player.spinBackgroundIndex);
         assertEquals(View.INVISIBLE, player.trackButtons[0].getVisibility());
-        player.mainButton.performLongClick();
+        float[] button = middle(player.mainButton);
+        touch(MotionEvent.ACTION_DOWN, button);
+        run(1000);
+        touch(MotionEvent.ACTION_UP, button);
         assertEquals(2, player.spinBackgroundIndex);
     }
 
     @Test
     public void panelButtonsPlayTheirSounds() throws Exception {
         MPA player = openPlayer(0);
+        run(1000);
+        click(player, R.id.ringtone);
         click(player, R.id.share);
         assertTrue(player.chimePlayer.isPlaying());
+        click(player, R.id.ringtone);
         click(player, R.id.menu);
         assertTrue(player.chimePlayerAlt.isPlaying());
         click(player, R.id.share_app);

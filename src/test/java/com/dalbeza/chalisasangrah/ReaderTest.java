@@ -12,6 +12,7 @@ public class ReaderTest extends Device {
     @Test
     public void lyricsShowTrackTextAndAutoScrollThatPlayPausesAndResumes() throws Exception {
         MPA player = PlayerTest.openPlayer(2);
+        run(1000);
         click(player, R.id.notification);
         ALA reader = next(player, ALA.class);
         assertEquals("माँ लक्ष्मी चालीसा", reader.titleView.getText().toString());
@@ -19,10 +20,10 @@ public class ReaderTest extends Device {
         assertSame(reader.typeface, reader.verseView.getTypeface());
         assertTrue(ALA.autoScrolling);
         run(1000);
-        int scrolled = reader.scrollView.getScrollY();
-        assertTrue(scrolled > 0);
+        assertTrue(reader.scrollView.getScrollY() > 0);
         click(reader, R.id.nextButton);
         assertFalse(ALA.autoScrolling);
+        int scrolled = reader.scrollView.getScrollY();
         run(1000);
         assertEquals(scrolled, reader.scrollView.getScrollY());
         click(reader, R.id.nextButton);

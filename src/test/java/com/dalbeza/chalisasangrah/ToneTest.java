@@ -45,19 +45,30 @@ import java.io.FileNotFoundException;
 /** The player's menu dialog: tones, contact ringtone and wallpaper. */
 @Config(shadows = ToneTest.Wallpapers.class)
 public class ToneTest extends Device {
-    /** The device's wallpaper service (Robolectric's own shadow needs API 36 classes). */
+    /**
+     * The device's wallpaper service (Robolectric's own shadow needs API 36 classes). Like Android's,
+     * it refuses an app whose manifest does not ask for the permission a call needs.
+     */
     @Implements(WallpaperManager.class)
     public static class Wallpapers {
         static final SparseArray<Bitmap> set = new SparseArray<>();
 
         @Implementation
         protected void suggestDesiredDimensions(int width, int height) {
+            enforce(Manifest.permission.SET_WALLPAPER_HINTS);
         }
 
         @Implementation
         protected int setBitmap(Bitmap bitmap, Rect crop, boolean allowBackup, int which) {
+            enforce(Manifest.permission.SET_WALLPAPER);
             set.put(which, bitmap);
             return 1;
+        }
+
+        private static void enforce(String permission) {
+            if (!requested(permission)) {
+                throw new SecurityException("Permission Denial: requires " + permission);
+            }
         }
     }
 
@@ -118,13 +129,13 @@ public class ToneTest extends Device {
     }
 
     Dialog chooseFromMenu(int button) throws InterruptedException {
-        PlayerTest.openMenu(player).findViewById(button).performClick();
+        tap(PlayerTest.openMenu(player).findViewById(button));
         run(1000);
         return player.messageDialog;
     }
 
     void apply(Dialog message) throws InterruptedException {
-        message.findViewById(R.id.btn_message_apply).performClick();
+        tap(message.findViewById(R.id.btn_message_apply));
         run(10);
     }
 
@@ -154,6 +165,8 @@ public class ToneTest extends Device {
         assertEquals(firstPart(9), saved.length());
         assertEquals("Alarm tone has been set!", ShadowToast.getTextOfLatestToast());
         assertEquals("android.intent.action.SET_ALARM", shadowOf(app()).getNextStartedActivity().getAction());
+        // The alarm clock takes that intent only from apps that hold its permission.
+        assertTrue(requested("com.android.alarm.permission.SET_ALARM"));
     }
 
     @Test
@@ -180,8 +193,8 @@ public class ToneTest extends Device {
     @Test
     public void wallpaperTabsChooseLockScreenAndStretch() throws Exception {
         Dialog message = chooseFromMenu(R.id.btn_menu_wallpaper);
-        ((ViewGroup) message.findViewById(R.id.tabs_wallpaper_target)).getChildAt(1).performClick();
-        ((ViewGroup) message.findViewById(R.id.tabs_wallpaper_scale)).getChildAt(1).performClick();
+        tap(((ViewGroup) message.findViewById(R.id.tabs_wallpaper_target)).getChildAt(1));
+        tap(((ViewGroup) message.findViewById(R.id.tabs_wallpaper_scale)).getChildAt(1));
         apply(message);
         Bitmap lock = Wallpapers.set.get(WallpaperManager.FLAG_LOCK);
         assertEquals(player.screenWidth, lock.getWidth());
@@ -202,7 +215,7 @@ public class ToneTest extends Device {
     public void withoutWriteSettingsTheSystemScreenIsAskedFor() throws Exception {
         shadowOf(player.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OP_WRITE_SETTINGS,
                 Process.myUid(), player.getPackageName(), AppOpsManager.MODE_ERRORED);
-        PlayerTest.openMenu(player).findViewById(R.id.btn_menu_notification).performClick();
+        tap(PlayerTest.openMenu(player).findViewById(R.id.btn_menu_notification));
         ShadowActivity.IntentForResult request = shadowOf(player).getNextStartedActivityForResult();
         assertEquals(Settings.ACTION_MANAGE_WRITE_SETTINGS, request.intent.getAction());
         assertEquals(2, request.requestCode);
@@ -225,12 +238,12 @@ public class ToneTest extends Device {
     @Test
     public void missingPermissionsAreRequestedAndDenialOffersSettings() throws Exception {
         shadowOf(app()).denyPermissions(Manifest.permission.WRITE_CONTACTS);
-        PlayerTest.openMenu(player).findViewById(R.id.btn_menu_ringtone).performClick();
+        tap(PlayerTest.openMenu(player).findViewById(R.id.btn_menu_ringtone));
         assertEquals(1, shadowOf(player).getLastRequestedPermission().requestCode);
         player.onRequestPermissionsResult(1, new String[]{Manifest.permission.WRITE_CONTACTS}, new int[]{-1});
         Dialog denied = player.permissionDialog;
         assertTrue(denied.isShowing());
-        denied.findViewById(R.id.btn_open_settings).performClick();
+        tap(denied.findViewById(R.id.btn_open_settings));
         assertFalse(denied.isShowing());
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(app()).getNextStartedActivity().getAction());
     }
