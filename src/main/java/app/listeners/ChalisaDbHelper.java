@@ -120,6 +120,8 @@ public final class ChalisaDbHelper extends SQLiteOpenHelper {
         Cursor rawQuery = database.rawQuery(com.google.android.gms.internal.measurement.b_2.d(id, "select txt_e from chalisa where id = "), new String[0]);
         if (rawQuery != null && rawQuery.moveToFirst()) {
             this.lastValue = rawQuery.getString(0);
+        }
+        if (rawQuery != null) {
             rawQuery.close();
         }
         return this.lastValue;
@@ -129,6 +131,8 @@ public final class ChalisaDbHelper extends SQLiteOpenHelper {
         Cursor rawQuery = database.rawQuery(com.google.android.gms.internal.measurement.b_2.d(id, "select txt_h from chalisa where id = "), new String[0]);
         if (rawQuery != null && rawQuery.moveToFirst()) {
             this.lastValue = rawQuery.getString(0);
+        }
+        if (rawQuery != null) {
             rawQuery.close();
         }
         return this.lastValue;
@@ -138,6 +142,8 @@ public final class ChalisaDbHelper extends SQLiteOpenHelper {
         Cursor rawQuery = database.rawQuery(com.google.android.gms.internal.measurement.b_2.d(id, "select ttl_e from chalisa where id = "), new String[0]);
         if (rawQuery != null && rawQuery.moveToFirst()) {
             this.lastValue = rawQuery.getString(0);
+        }
+        if (rawQuery != null) {
             rawQuery.close();
         }
         return this.lastValue;
@@ -147,6 +153,8 @@ public final class ChalisaDbHelper extends SQLiteOpenHelper {
         Cursor rawQuery = database.rawQuery(com.google.android.gms.internal.measurement.b_2.d(id, "select ttl_h from chalisa where id = "), new String[0]);
         if (rawQuery != null && rawQuery.moveToFirst()) {
             this.lastValue = rawQuery.getString(0);
+        }
+        if (rawQuery != null) {
             rawQuery.close();
         }
         return this.lastValue;

@@ -22,6 +22,7 @@ public final class OrbitAnimation extends Animation {
 
     @Override
     public void initialize(int width, int height, int parentWidth, int parentHeight) {
+        super.initialize(width, height, parentWidth, parentHeight);
         // Center in parent coordinates. view must be assigned before the animation starts. Integer
         // halving truncates, e.g. width 101 gives 50.
         centerX = view.getLeft() + width / 2;
@@ -33,7 +34,7 @@ public final class OrbitAnimation extends Animation {
 
     @Override
     public void applyTransformation(float interpolatedTime, Transformation t) {
-        // At time 0 the previous step's delta is reapplied, and currentX/currentY stay unchanged.
+        // At time 0 the previous offset is reapplied, and currentX/currentY stay unchanged.
         if (interpolatedTime == 0) {
             t.getMatrix().setTranslate(deltaX, deltaY);
             return;
@@ -47,12 +48,10 @@ public final class OrbitAnimation extends Animation {
         float newX = (float) (Math.cos(radian) * radius + centerX);
         float newY = (float) (Math.sin(radian) * radius + centerY);
 
-        // Calculate change in position
-        deltaX = currentX - newX;
-        // The translation is the step between frames, previous position minus new, not the offset
-        // from the center. The first frame starts at the center and uses angle 90, so newY =
-        // centerY + radius; with radius 10, deltaY is about -10.
-        deltaY = currentY - newY;
+        // The translation is the offset from the center, so the view circles it. The first frame
+        // uses angle 90, so newY = centerY + radius; with radius 10, deltaY is about 10.
+        deltaX = newX - centerX;
+        deltaY = newY - centerY;
 
         // Update current position
         currentX = newX;

@@ -4,6 +4,7 @@ import android.content.res.Resources;
 import android.os.Handler;
 import android.util.Log;
 import android.view.View;
+import android.view.animation.Animation;
 import android.view.animation.LinearInterpolator;
 import android.widget.LinearLayout;
 
@@ -47,7 +48,7 @@ public final class SpinToggleListener implements View.OnClickListener {
                 activity.callbackHolder.setFillAfter(true);
                 activity.callbackHolder.setFillEnabled(true);
                 activity.callbackHolder.setRepeatCount(-1);
-                activity.callbackHolder.setRepeatMode(-1);
+                activity.callbackHolder.setRepeatMode(Animation.RESTART);
                 activity.callbackHolder.setInterpolator(new LinearInterpolator());
                 activity.shareButton.setVisibility(0);
                 activity.backgroundButton.setVisibility(0);

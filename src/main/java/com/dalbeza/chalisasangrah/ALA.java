@@ -170,6 +170,8 @@ public class ALA extends Activity {
                 setTheme(2131951910);
             }
             super.onCreate(bundle);
+            // Created before any step that can throw: onPause, onResume and onDestroy use it.
+            this.player = new AdManager(this);
             // Replaces the uncaught-exception handler for every thread in the process, not just
             // this screen.
             Thread.setDefaultUncaughtExceptionHandler(new CrashReportHandler(this));
@@ -210,7 +212,6 @@ public class ALA extends Activity {
                     loadNativeAd();
                 }
             }
-            this.player = new AdManager(this);
             // Pixel dimension to dp, truncated: 46 px at density 2.0 gives 23.
             normalTextSize = (int) (getResources().getDimension(2131165213) / getResources().getDisplayMetrics().density);
             serifTextSize = (int) (getResources().getDimension(2131165198) / getResources().getDisplayMetrics().density);
@@ -273,6 +274,11 @@ public class ALA extends Activity {
         // getClass() throws NullPointerException when player is null; refresh itself is static.
         this.player.getClass();
         AdManager.refresh();
+        // Closes the database opened in onCreate, and the helper's own connection.
+        ChalisaDbHelper dbHelper = this.dbHelper;
+        if (dbHelper != null) {
+            dbHelper.close();
+        }
         super.onDestroy();
     }
 

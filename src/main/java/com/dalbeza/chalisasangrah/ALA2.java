@@ -207,6 +207,8 @@ public class ALA2 extends Activity {
                 setTheme(2131951910);
             }
             super.onCreate(bundle);
+            // Created before any step that can throw: onPause, onResume and onDestroy use it.
+            this.player = new AdManager(this);
             Thread.setDefaultUncaughtExceptionHandler(new CrashReportHandler(this));
             setContentView(2131558401);
             if (sdkInt >= 36) {
@@ -240,7 +242,6 @@ public class ALA2 extends Activity {
                     loadNativeAd();
                 }
             }
-            this.player = new AdManager(this);
             normalTextSize = (int) (getResources().getDimension(2131165213) / getResources().getDisplayMetrics().density);
             serifTextSize = (int) (getResources().getDimension(2131165198) / getResources().getDisplayMetrics().density);
             this.dbHelper = new ChalisaDbHelper(this);
@@ -292,6 +293,11 @@ public class ALA2 extends Activity {
         // runs.
         this.player.getClass();
         AdManager.refresh();
+        // Closes the database opened in onCreate, and the helper's own connection.
+        ChalisaDbHelper dbHelper = this.dbHelper;
+        if (dbHelper != null) {
+            dbHelper.close();
+        }
         super.onDestroy();
     }
 

@@ -114,6 +114,9 @@ public class MA extends AppCompatActivity {
                 setTheme(R.style.Theme_Chalisasangrah_Main);
             }
             super.onCreate(savedInstanceState);
+            // Created before any step that can throw, since onPause, onResume and onDestroy call
+            // adManager without a null check.
+            adManager = new AdManager(this);
             Thread.setDefaultUncaughtExceptionHandler(new CrashReportHandler(MA.this));
             setContentView(R.layout.activity_main);
             if (Build.VERSION.SDK_INT >= 36) {
@@ -196,9 +199,6 @@ public class MA extends AppCompatActivity {
 
             progressBar = findViewById(R.id.progressbar);
             progressBar.setVisibility(View.VISIBLE);
-            // This must run before any lifecycle callback returns, since onPause, onResume and
-            // onDestroy call adManager without a null check.
-            adManager = new AdManager(this);
             firstThread.start();
             secondThread.start();
             // Auto-scroll starts 2000 ms after creation on the main thread.

@@ -688,9 +688,20 @@ public class MPA extends Activity implements MediaPlayer.OnCompletionListener, S
     public final void onDestroy() {
         // Full cleanup: stop all players, cancel handlers, release resources
         savePreferences();
-        // All players are stopped and the main player is released before the handlers are cleared.
-        // Any later use of chalisaPlayer in this instance sees null.
+        // All players are stopped and released before the handlers are cleared. Any later use of
+        // chalisaPlayer in this instance sees null.
         stopAllPlayers();
+        for (MediaPlayer player : new MediaPlayer[]{bellPlayer, ringtonePlayer, alarmPlayer, chimePlayer, chimePlayerAlt, clickPlayer}) {
+            if (player != null) {
+                player.release();
+            }
+        }
+        // Dialogs still showing would leak their windows with this activity.
+        for (Dialog shown : new Dialog[]{settingsDialog, menuDialog, firstRunDialog, permissionDialog, messageDialog}) {
+            if (shown != null) {
+                shown.dismiss();
+            }
+        }
         // Reset the first two spinner positions
         firstSpinnerPosition = 0;
         // Spinner positions 1 and 2 are static, so they would otherwise carry over into the next
@@ -839,6 +850,8 @@ public class MPA extends Activity implements MediaPlayer.OnCompletionListener, S
             chalisaPlayer.setDataSource(assetFileDescriptor.getFileDescriptor(),
                     assetFileDescriptor.getStartOffset(),
                     assetFileDescriptor.getDeclaredLength());
+            // The player keeps its own copy of the descriptor, so this one can be closed now.
+            assetFileDescriptor.close();
             // Preparation runs asynchronously. The prepared callback is delivered through the main
             // looper, so setting the listener just after prepareAsync still catches it, because
             // this method finishes first.

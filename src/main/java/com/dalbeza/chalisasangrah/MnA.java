@@ -217,6 +217,10 @@ public class MnA extends Activity {
     @Override
 
     public final void onDestroy() {
+        // A dialog still showing would leak its window with this activity.
+        if (dialog != null) {
+            dialog.dismiss();
+        }
         super.onDestroy();
     }
 

@@ -11,12 +11,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Matrix;
 import android.graphics.Typeface;
 import android.net.ConnectivityManager;
 import android.telephony.TelephonyManager;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.animation.AnimationUtils;
+import android.view.animation.Transformation;
 import android.widget.Spinner;
+
+import app.listeners.OrbitAnimation;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -208,6 +213,18 @@ public class PlayerTest extends Device {
         click(player, R.id.ringtone);
         assertTrue(player.adLoaded);
         assertSame(player.bottomBar, player.callbackHolder.view);
+        // The device's first frame initialized the orbit once; a quarter turn later the bar sits a
+        // radius left of its center.
+        OrbitAnimation orbit = player.callbackHolder;
+        assertTrue(orbit.isInitialized());
+        Transformation frame = new Transformation();
+        long now = AnimationUtils.currentAnimationTimeMillis();
+        orbit.getTransformation(now, frame);
+        orbit.getTransformation(now + 1490, frame);
+        float[] matrix = new float[9];
+        frame.getMatrix().getValues(matrix);
+        assertEquals(-orbit.radius, matrix[Matrix.MTRANS_X], 0.5);
+        assertEquals(0, matrix[Matrix.MTRANS_Y], 0.5);
         assertEquals(View.VISIBLE, player.shareButton.getVisibility());
         assertEquals(View.INVISIBLE, player.menuButton.getVisibility());
         int page = player.pendingPage;
