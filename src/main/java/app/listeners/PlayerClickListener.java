@@ -19,7 +19,7 @@ import com.dalbeza.chalisasangrah.R;
 import com.google.android.gms.ads.BaseAdView;
 
 import compat.ActivityCompatHelper;
-import core.PermissionHelper;
+import androidx.core.app.ActivityCompat;
 
 public final class PlayerClickListener implements View.OnClickListener {
     public final int action;
@@ -242,7 +242,7 @@ public final class PlayerClickListener implements View.OnClickListener {
                         activity.lastTapTime = SystemClock.elapsedRealtime();
                         MPA.dialogMessageIndex = 1;
                         if (MPA.isAnyPermissionMissing(activity, MPA.contactPermissions)) {
-                            PermissionHelper.requestPermissions(activity, MPA.contactPermissions, 1);
+                            ActivityCompat.requestPermissions(activity, MPA.contactPermissions, 1);
                         } else if (!Settings.System.canWrite(activity)) {
                             activity.requestWriteSettings();
                         } else {
@@ -262,7 +262,7 @@ public final class PlayerClickListener implements View.OnClickListener {
                         activity.lastTapTime = SystemClock.elapsedRealtime();
                         MPA.dialogMessageIndex = 2;
                         if (MPA.isAnyPermissionMissing(activity, MPA.contactPermissions)) {
-                            PermissionHelper.requestPermissions(activity, MPA.contactPermissions, 1);
+                            ActivityCompat.requestPermissions(activity, MPA.contactPermissions, 1);
                         } else if (!Settings.System.canWrite(activity)) {
                             activity.requestWriteSettings();
                         } else {
@@ -282,7 +282,7 @@ public final class PlayerClickListener implements View.OnClickListener {
                         activity.lastTapTime = SystemClock.elapsedRealtime();
                         MPA.dialogMessageIndex = 3;
                         if (MPA.isAnyPermissionMissing(activity, MPA.contactPermissions)) {
-                            PermissionHelper.requestPermissions(activity, MPA.contactPermissions, 1);
+                            ActivityCompat.requestPermissions(activity, MPA.contactPermissions, 1);
                         } else if (!Settings.System.canWrite(activity)) {
                             activity.requestWriteSettings();
                         } else {
@@ -302,7 +302,7 @@ public final class PlayerClickListener implements View.OnClickListener {
                         activity.lastTapTime = SystemClock.elapsedRealtime();
                         MPA.dialogMessageIndex = 4;
                         if (MPA.isAnyPermissionMissing(activity, MPA.contactPermissions)) {
-                            PermissionHelper.requestPermissions(activity, MPA.contactPermissions, 1);
+                            ActivityCompat.requestPermissions(activity, MPA.contactPermissions, 1);
                         } else if (!Settings.System.canWrite(activity)) {
                             activity.requestWriteSettings();
                         } else {

@@ -13,7 +13,7 @@ import com.dalbeza.chalisasangrah.R;
 
 import popup.DismissRunnable;
 import popup.PopupHolder;
-import resources.DrawableLoader;
+import androidx.core.content.ContextCompat;
 
 // ---------------------------------------------------------------------------
 // App-level View.OnTouchListener implementation.
@@ -53,7 +53,7 @@ public final class TouchListener implements View.OnTouchListener {
                     if (event.getAction() == MotionEvent.ACTION_DOWN) {
                         activity.optionOneTitle.setTextSize(activity.normalSize);
                         activity.optionOneIcon.setLayoutParams(activity.smallIconParams);
-                        activity.optionOneLayout.setBackground(DrawableLoader.getDrawable(activity, R.drawable.background_box_two));
+                        activity.optionOneLayout.setBackground(ContextCompat.getDrawable(activity, R.drawable.background_box_two));
                         return true;
                     }
                     // Lifting the finger restores the larger text and icon and then runs the
@@ -61,7 +61,7 @@ public final class TouchListener implements View.OnTouchListener {
                     if (event.getAction() == MotionEvent.ACTION_UP) {
                         activity.optionOneTitle.setTextSize(activity.pressedSize);
                         activity.optionOneIcon.setLayoutParams(activity.largeIconParams);
-                        activity.optionOneLayout.setBackground(DrawableLoader.getDrawable(activity, R.drawable.background_box));
+                        activity.optionOneLayout.setBackground(ContextCompat.getDrawable(activity, R.drawable.background_box));
                         MnA.showExitDialog(activity);
                         return true;
                     }
@@ -79,13 +79,13 @@ public final class TouchListener implements View.OnTouchListener {
                     if (event.getAction() == MotionEvent.ACTION_DOWN) {
                         activity.optionTwoTitle.setTextSize(activity.normalSize);
                         activity.optionTwoIcon.setLayoutParams(activity.smallIconParams);
-                        activity.optionTwoLayout.setBackground(DrawableLoader.getDrawable(activity, R.drawable.background_box_two));
+                        activity.optionTwoLayout.setBackground(ContextCompat.getDrawable(activity, R.drawable.background_box_two));
                         return true;
                     }
                     if (event.getAction() == MotionEvent.ACTION_UP) {
                         activity.optionTwoTitle.setTextSize(activity.pressedSize);
                         activity.optionTwoIcon.setLayoutParams(activity.largeIconParams);
-                        activity.optionTwoLayout.setBackground(DrawableLoader.getDrawable(activity, R.drawable.background_box));
+                        activity.optionTwoLayout.setBackground(ContextCompat.getDrawable(activity, R.drawable.background_box));
                         MnA.shareApp(activity);
                         return true;
                     }
@@ -101,13 +101,13 @@ public final class TouchListener implements View.OnTouchListener {
                     if (event.getAction() == MotionEvent.ACTION_DOWN) {
                         activity.optionThreeTitle.setTextSize(activity.normalSize);
                         activity.optionThreeIcon.setLayoutParams(activity.smallIconParams);
-                        activity.optionThreeLayout.setBackground(DrawableLoader.getDrawable(activity, R.drawable.background_box_two));
+                        activity.optionThreeLayout.setBackground(ContextCompat.getDrawable(activity, R.drawable.background_box_two));
                         return true;
                     }
                     if (event.getAction() == MotionEvent.ACTION_UP) {
                         activity.optionThreeTitle.setTextSize(activity.pressedSize);
                         activity.optionThreeIcon.setLayoutParams(activity.largeIconParams);
-                        activity.optionThreeLayout.setBackground(DrawableLoader.getDrawable(activity, R.drawable.background_box));
+                        activity.optionThreeLayout.setBackground(ContextCompat.getDrawable(activity, R.drawable.background_box));
                         MnA.sendFeedbackEmail(activity);
                         return true;
                     }
@@ -123,13 +123,13 @@ public final class TouchListener implements View.OnTouchListener {
                     if (event.getAction() == MotionEvent.ACTION_DOWN) {
                         activity.optionFourTitle.setTextSize(activity.normalSize);
                         activity.optionFourIcon.setLayoutParams(activity.smallIconParams);
-                        activity.optionFourLayout.setBackground(DrawableLoader.getDrawable(activity, R.drawable.background_box_two));
+                        activity.optionFourLayout.setBackground(ContextCompat.getDrawable(activity, R.drawable.background_box_two));
                         return true;
                     }
                     if (event.getAction() == MotionEvent.ACTION_UP) {
                         activity.optionFourTitle.setTextSize(activity.pressedSize);
                         activity.optionFourIcon.setLayoutParams(activity.largeIconParams);
-                        activity.optionFourLayout.setBackground(DrawableLoader.getDrawable(activity, R.drawable.background_box));
+                        activity.optionFourLayout.setBackground(ContextCompat.getDrawable(activity, R.drawable.background_box));
                         // A failure to start the viewer, such as no app handling the link, is
                         // caught here. The restyled row still reports the touch as consumed.
                         try {
@@ -152,13 +152,13 @@ public final class TouchListener implements View.OnTouchListener {
                     if (event.getAction() == MotionEvent.ACTION_DOWN) {
                         activity.optionFiveTitle.setTextSize(activity.normalSize);
                         activity.optionFiveIcon.setLayoutParams(activity.smallIconParams);
-                        activity.optionFiveLayout.setBackground(DrawableLoader.getDrawable(activity, R.drawable.background_box_two));
+                        activity.optionFiveLayout.setBackground(ContextCompat.getDrawable(activity, R.drawable.background_box_two));
                         return true;
                     }
                     if (event.getAction() == MotionEvent.ACTION_UP) {
                         activity.optionFiveTitle.setTextSize(activity.pressedSize);
                         activity.optionFiveIcon.setLayoutParams(activity.largeIconParams);
-                        activity.optionFiveLayout.setBackground(DrawableLoader.getDrawable(activity, R.drawable.background_box));
+                        activity.optionFiveLayout.setBackground(ContextCompat.getDrawable(activity, R.drawable.background_box));
                         // Same handling as option four: a failed launch is logged and the touch
                         // still counts as consumed.
                         try {
@@ -181,13 +181,13 @@ public final class TouchListener implements View.OnTouchListener {
                     if (event.getAction() == MotionEvent.ACTION_DOWN) {
                         activity.optionSixTitle.setTextSize(activity.normalSize);
                         activity.optionSixIcon.setLayoutParams(activity.smallIconParams);
-                        activity.optionSixLayout.setBackground(DrawableLoader.getDrawable(activity, R.drawable.background_box_two));
+                        activity.optionSixLayout.setBackground(ContextCompat.getDrawable(activity, R.drawable.background_box_two));
                         return true;
                     }
                     if (event.getAction() == MotionEvent.ACTION_UP) {
                         activity.optionSixTitle.setTextSize(activity.pressedSize);
                         activity.optionSixIcon.setLayoutParams(activity.largeIconParams);
-                        activity.optionSixLayout.setBackground(DrawableLoader.getDrawable(activity, R.drawable.background_box));
+                        activity.optionSixLayout.setBackground(ContextCompat.getDrawable(activity, R.drawable.background_box));
                         MnA.openAppSettings(activity);
                         return true;
                     }

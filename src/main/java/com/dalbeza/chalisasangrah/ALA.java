@@ -2,10 +2,9 @@ package com.dalbeza.chalisasangrah;
 
 import compat.ActivityCompatHelper;
 
-import window.WindowInsetsHelper;
+import androidx.core.view.WindowCompat;
 
-import viewcompat.ViewInsetsCompat;
-import viewcompat.ViewPropertyStore;
+import androidx.core.view.ViewCompat;
 
 import app.listeners.AdLoadListener;
 import app.listeners.AlaClickListener;
@@ -45,7 +44,6 @@ import com.google.android.gms.ads.nativead.NativeAd;
 import utils.SizedObjectPool;
 
 import java.io.IOException;
-import java.util.WeakHashMap;
 
 import ads.AdManager;
 
@@ -179,12 +177,11 @@ public class ALA extends Activity {
             // From API 36 the content is drawn edge to edge and the root view gets an insets
             // listener.
             if (sdkInt >= 36) {
-                WindowInsetsHelper.setDecorFitsSystemWindows(getWindow(), false);
+                WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
                 View findViewById = findViewById(R.id.ala);
                 findViewById.requestLayout();
                 SizedObjectPool sizedObjectPool = new SizedObjectPool(6);
-                WeakHashMap weakHashMap = ViewPropertyStore.viewMap;
-                ViewInsetsCompat.setInsetsListener(findViewById, sizedObjectPool);
+                ViewCompat.setOnApplyWindowInsetsListener(findViewById, sizedObjectPool);
             }
             if (sdkInt >= 34) {
                 ActivityCompatHelper.applyOpenTransition(this);

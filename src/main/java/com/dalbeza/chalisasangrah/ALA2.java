@@ -2,10 +2,9 @@ package com.dalbeza.chalisasangrah;
 
 import compat.ActivityCompatHelper;
 
-import window.WindowInsetsHelper;
+import androidx.core.view.WindowCompat;
 
-import viewcompat.ViewInsetsCompat;
-import viewcompat.ViewPropertyStore;
+import androidx.core.view.ViewCompat;
 
 import app.listeners.AdLoadListener;
 import app.listeners.Ala2ClickListener;
@@ -42,7 +41,6 @@ import com.google.android.gms.ads.nativead.NativeAd;
 import utils.SizedObjectPool;
 
 import java.io.IOException;
-import java.util.WeakHashMap;
 
 import ads.AdManager;
 
@@ -212,12 +210,11 @@ public class ALA2 extends Activity {
             Thread.setDefaultUncaughtExceptionHandler(new CrashReportHandler(this));
             setContentView(2131558401);
             if (sdkInt >= 36) {
-                WindowInsetsHelper.setDecorFitsSystemWindows(getWindow(), false);
+                WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
                 View findViewById = findViewById(R.id.ala2);
                 findViewById.requestLayout();
                 SizedObjectPool sizedObjectPool = new SizedObjectPool(7);
-                WeakHashMap weakHashMap = ViewPropertyStore.viewMap;
-                ViewInsetsCompat.setInsetsListener(findViewById, sizedObjectPool);
+                ViewCompat.setOnApplyWindowInsetsListener(findViewById, sizedObjectPool);
             }
             if (sdkInt >= 34) {
                 ActivityCompatHelper.applySecondOpenTransition(this);

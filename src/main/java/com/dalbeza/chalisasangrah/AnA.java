@@ -2,7 +2,7 @@ package com.dalbeza.chalisasangrah;
 
 import compat.ActivityCompatHelper;
 
-import window.WindowInsetsHelper;
+import androidx.core.view.WindowCompat;
 
 import app.listeners.BackCallback;
 import app.listeners.BackCallbackHelper;
@@ -44,7 +44,7 @@ public class AnA extends Activity {
         Thread.setDefaultUncaughtExceptionHandler(new CrashReportHandler(AnA.this));
         setContentView(R.layout.activity_error);
         if (Build.VERSION.SDK_INT >= 36) {
-            WindowInsetsHelper.setDecorFitsSystemWindows(this.getWindow(), false);
+            WindowCompat.setDecorFitsSystemWindows(this.getWindow(), false);
             View v = findViewById(R.id.error_view);
             v.requestLayout();
             ViewCompat.setOnApplyWindowInsetsListener(v, new SizedObjectPool(8));

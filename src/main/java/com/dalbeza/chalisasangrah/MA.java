@@ -1,6 +1,6 @@
 package com.dalbeza.chalisasangrah;
 
-import window.WindowInsetsHelper;
+import androidx.core.view.WindowCompat;
 
 import app.listeners.ActivityHolder;
 import app.listeners.AdLoadListener;
@@ -120,7 +120,7 @@ public class MA extends AppCompatActivity {
             Thread.setDefaultUncaughtExceptionHandler(new CrashReportHandler(MA.this));
             setContentView(R.layout.activity_main);
             if (Build.VERSION.SDK_INT >= 36) {
-                WindowInsetsHelper.setDecorFitsSystemWindows(this.getWindow(), false);
+                WindowCompat.setDecorFitsSystemWindows(this.getWindow(), false);
                 View v = findViewById(R.id.main_view);
                 v.requestLayout();
                 ViewCompat.setOnApplyWindowInsetsListener(v, new SizedObjectPool(9));

@@ -1,10 +1,10 @@
 package com.dalbeza.chalisasangrah;
 
-import C.b_2;
+import androidx.core.app.ActivityCompat;
 
-import D.e_2;
+import androidx.core.content.ContextCompat;
 
-import N.G_2;
+import androidx.core.view.ViewCompat;
 
 import admanager.AdManager;
 
@@ -12,7 +12,7 @@ import ads.AdDismissListener;
 
 import compat.ActivityCompatHelper;
 
-import window.WindowInsetsHelper;
+import androidx.core.view.WindowCompat;
 
 import app.listeners.BackCallback;
 import app.listeners.BackCallbackHelper;
@@ -370,11 +370,11 @@ public class MPA extends Activity implements MediaPlayer.OnCompletionListener, S
 
                 // On API 36 content is drawn under the system bars. The root view is then given
                 // its own inset handling just below.
-                WindowInsetsHelper.setDecorFitsSystemWindows(getWindow(), false);
+                WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
                 rootView.requestLayout();
 
                 // Protect root view from system bars overlap
-                G_2.l(rootView, new SizedObjectPool(10));
+                ViewCompat.setOnApplyWindowInsetsListener(rootView, new SizedObjectPool(10));
             }
 
             if (Build.VERSION.SDK_INT >= 34) {
@@ -513,7 +513,7 @@ public class MPA extends Activity implements MediaPlayer.OnCompletionListener, S
             if (isAnyPermissionMissing(this, phoneStatePermissions)) {
                 // Request code 4 is matched in onRequestPermissionsResult. The first-run dialog is
                 // shown from there, so it only appears after this request is answered.
-                b_2.a(this,
+                ActivityCompat.requestPermissions(this,
                         phoneStatePermissions, 4);
             }
 
@@ -1010,7 +1010,7 @@ public class MPA extends Activity implements MediaPlayer.OnCompletionListener, S
         // Returns true on the first permission not granted, where 0 is
         // PackageManager.PERMISSION_GRANTED. An empty list returns false.
         for (String permission : permissions) {
-            if (e_2.checkSelfPermission(context, permission) != 0) {
+            if (ContextCompat.checkSelfPermission(context, permission) != 0) {
                 return true;
             }
         }

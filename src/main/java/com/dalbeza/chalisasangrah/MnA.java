@@ -2,7 +2,7 @@ package com.dalbeza.chalisasangrah;
 
 import compat.ActivityCompatHelper;
 
-import window.WindowInsetsHelper;
+import androidx.core.view.WindowCompat;
 
 import app.listeners.BackCallback;
 import app.listeners.BackCallbackHelper;
@@ -147,7 +147,7 @@ public class MnA extends Activity {
         Thread.setDefaultUncaughtExceptionHandler(new CrashReportHandler(MnA.this));
         setContentView(R.layout.activity_menu);
         if (Build.VERSION.SDK_INT >= 36) {
-            WindowInsetsHelper.setDecorFitsSystemWindows(this.getWindow(), false);
+            WindowCompat.setDecorFitsSystemWindows(this.getWindow(), false);
             View v = findViewById(R.id.option_view);
             v.requestLayout();
             ViewCompat.setOnApplyWindowInsetsListener(v, new SizedObjectPool(12));

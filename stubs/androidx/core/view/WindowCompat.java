@@ -1,12 +1,12 @@
-// Stand-in for a renamed androidx.core class (WindowCompat): only the members this app calls.
-package window;
+// Stand-in for androidx.core WindowCompat (not served as a jar here): only the members this app calls.
+package androidx.core.view;
 
 import android.os.Build;
 import android.view.View;
 import android.view.Window;
 
-public final class WindowInsetsHelper {
-    private WindowInsetsHelper() {
+public final class WindowCompat {
+    private WindowCompat() {
     }
 
     /** With false, the window's content is laid out behind the system bars. */
