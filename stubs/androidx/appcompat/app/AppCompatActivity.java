@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.window.OnBackInvokedDispatcher;
 
 import androidx.activity.OnBackPressedDispatcher;
-import androidx.activity.o_2;
 
 /** An Activity whose back presses and back gestures go through one OnBackPressedDispatcher. */
 public class AppCompatActivity extends Activity {
@@ -20,7 +19,7 @@ public class AppCompatActivity extends Activity {
         // From API 33 the back gesture reaches the app through OnBackInvokedDispatcher.
         if (Build.VERSION.SDK_INT >= 33) {
             getOnBackInvokedDispatcher().registerOnBackInvokedCallback(
-                    OnBackInvokedDispatcher.PRIORITY_DEFAULT, new o_2(onBackPressedDispatcher::onBackPressed));
+                    OnBackInvokedDispatcher.PRIORITY_DEFAULT, onBackPressedDispatcher::onBackPressed);
         }
     }
 

@@ -28,7 +28,7 @@ public abstract class BackCallbackHelper {
     }
 
     // Registers with overlay priority
-    public static void registerPriorityBackCallback(OnBackInvokedDispatcher dispatcher, androidx.activity.o_2 cb) {
+    public static void registerPriorityBackCallback(OnBackInvokedDispatcher dispatcher, OnBackInvokedCallback cb) {
         // PRIORITY_OVERLAY callbacks are dispatched before those registered at PRIORITY_DEFAULT.
         dispatcher.registerOnBackInvokedCallback(OnBackInvokedDispatcher.PRIORITY_OVERLAY, cb);
     }
