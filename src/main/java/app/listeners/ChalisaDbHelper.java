@@ -117,45 +117,45 @@ public final class ChalisaDbHelper extends SQLiteOpenHelper {
 
     public final String getTxtEnglish(int id) {
         // Column 0 is the only selected column; the other getters follow the same pattern.
-        Cursor rawQuery = database.rawQuery(com.google.android.gms.internal.measurement.b_2.d(id, "select txt_e from chalisa where id = "), new String[0]);
-        if (rawQuery != null && rawQuery.moveToFirst()) {
-            this.lastValue = rawQuery.getString(0);
+        Cursor cursor = database.rawQuery("select txt_e from chalisa where id = " + id, new String[0]);
+        if (cursor != null && cursor.moveToFirst()) {
+            this.lastValue = cursor.getString(0);
         }
-        if (rawQuery != null) {
-            rawQuery.close();
+        if (cursor != null) {
+            cursor.close();
         }
         return this.lastValue;
     }
 
     public final String getTxtHindi(int id) {
-        Cursor rawQuery = database.rawQuery(com.google.android.gms.internal.measurement.b_2.d(id, "select txt_h from chalisa where id = "), new String[0]);
-        if (rawQuery != null && rawQuery.moveToFirst()) {
-            this.lastValue = rawQuery.getString(0);
+        Cursor cursor = database.rawQuery("select txt_h from chalisa where id = " + id, new String[0]);
+        if (cursor != null && cursor.moveToFirst()) {
+            this.lastValue = cursor.getString(0);
         }
-        if (rawQuery != null) {
-            rawQuery.close();
+        if (cursor != null) {
+            cursor.close();
         }
         return this.lastValue;
     }
 
     public final String getTtlEnglish(int id) {
-        Cursor rawQuery = database.rawQuery(com.google.android.gms.internal.measurement.b_2.d(id, "select ttl_e from chalisa where id = "), new String[0]);
-        if (rawQuery != null && rawQuery.moveToFirst()) {
-            this.lastValue = rawQuery.getString(0);
+        Cursor cursor = database.rawQuery("select ttl_e from chalisa where id = " + id, new String[0]);
+        if (cursor != null && cursor.moveToFirst()) {
+            this.lastValue = cursor.getString(0);
         }
-        if (rawQuery != null) {
-            rawQuery.close();
+        if (cursor != null) {
+            cursor.close();
         }
         return this.lastValue;
     }
 
     public final String getTtlHindi(int id) {
-        Cursor rawQuery = database.rawQuery(com.google.android.gms.internal.measurement.b_2.d(id, "select ttl_h from chalisa where id = "), new String[0]);
-        if (rawQuery != null && rawQuery.moveToFirst()) {
-            this.lastValue = rawQuery.getString(0);
+        Cursor cursor = database.rawQuery("select ttl_h from chalisa where id = " + id, new String[0]);
+        if (cursor != null && cursor.moveToFirst()) {
+            this.lastValue = cursor.getString(0);
         }
-        if (rawQuery != null) {
-            rawQuery.close();
+        if (cursor != null) {
+            cursor.close();
         }
         return this.lastValue;
     }
