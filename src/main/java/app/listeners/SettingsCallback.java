@@ -2,10 +2,9 @@ package app.listeners;
 
 import com.dalbeza.chalisasangrah.MPA;
 
-import m1.c_2;
-import m1.f_2;
+import com.google.android.material.tabs.TabLayout;
 
-public final class SettingsCallback implements c_2 {
+public final class SettingsCallback implements TabLayout.OnTabSelectedListener {
     public final int kind;
 
     public SettingsCallback(int kind) {
@@ -13,12 +12,12 @@ public final class SettingsCallback implements c_2 {
     }
 
     @Override
-    public final void a(f_2 position) {
+    public final void onTabSelected(TabLayout.Tab tab) {
         // kind 0 stores the selected position in homeTabPosition (0 to 2); any other kind stores
-        // it in lockTabPosition (0 or 1). Any other value of d leaves the field unchanged.
+        // it in lockTabPosition (0 or 1). Any other position leaves the field unchanged.
         switch (kind) {
             case 0:
-                switch (position.d) {
+                switch (tab.getPosition()) {
                     case 0:
                         MPA.homeTabPosition = 0;
                         break;
@@ -32,7 +31,7 @@ public final class SettingsCallback implements c_2 {
                 break;
 
             default:
-                switch (position.d) {
+                switch (tab.getPosition()) {
                     case 0:
                         MPA.lockTabPosition = 0;
                         break;

@@ -10,16 +10,13 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 
-import m1.c_2;
-import m1.f_2;
-
 /**
  * A row of tabs made from the TabItem children of its layout. The first tab starts selected; a
  * click selects a tab and tells every listener when the selection changes.
  */
 public class TabLayout extends LinearLayout {
     private final ArrayList<TextView> tabs = new ArrayList<>();
-    private final ArrayList<c_2> listeners = new ArrayList<>();
+    private final ArrayList<OnTabSelectedListener> listeners = new ArrayList<>();
     private int selected = -1;
 
     public TabLayout(Context context) {
@@ -59,7 +56,7 @@ public class TabLayout extends LinearLayout {
         return selected;
     }
 
-    public void addOnTabSelectedListener(c_2 listener) {
+    public void addOnTabSelectedListener(OnTabSelectedListener listener) {
         if (!listeners.contains(listener)) {
             listeners.add(listener);
         }
@@ -71,8 +68,8 @@ public class TabLayout extends LinearLayout {
         }
         selected = position;
         showSelection();
-        for (c_2 listener : new ArrayList<>(listeners)) {
-            listener.a(new f_2(position));
+        for (OnTabSelectedListener listener : new ArrayList<>(listeners)) {
+            listener.onTabSelected(new Tab(position));
         }
     }
 
@@ -81,6 +78,25 @@ public class TabLayout extends LinearLayout {
             View tab = tabs.get(i);
             tab.setSelected(i == selected);
             tab.setAlpha(i == selected ? 1f : 0.5f);
+        }
+    }
+
+    /** Told when a tab becomes the selected one. */
+    public interface OnTabSelectedListener {
+        void onTabSelected(Tab tab);
+    }
+
+    /** One tab of the layout. */
+    public static class Tab {
+        private final int position;
+
+        Tab(int position) {
+            this.position = position;
+        }
+
+        /** The tab's position in its layout. */
+        public int getPosition() {
+            return position;
         }
     }
 }
