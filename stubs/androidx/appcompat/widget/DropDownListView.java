@@ -1,14 +1,14 @@
-// Stand-in for an obfuscated androidx.appcompat class (a drop-down ListView): only the members this app calls.
-package l;
+// Stand-in for androidx.appcompat DropDownListView (not served as a jar here): only the members this app calls.
+package androidx.appcompat.widget;
 
 import android.content.Context;
 import android.widget.ListView;
 
 /** A ListView that can hide its selection highlight. */
-public class t0_2 extends ListView {
+public class DropDownListView extends ListView {
     private boolean selectionHidden;
 
-    public t0_2(Context context) {
+    public DropDownListView(Context context) {
         super(context);
     }
 

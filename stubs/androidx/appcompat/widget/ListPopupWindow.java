@@ -1,7 +1,7 @@
-// Stand-in for an obfuscated androidx.appcompat class (a spinner's drop-down popup): only the members this app calls.
-package l;
+// Stand-in for androidx.appcompat ListPopupWindow (a spinner's drop-down popup; not served as a jar here): only the members this app calls.
+package androidx.appcompat.widget;
 
-public class E0_2 {
+public class ListPopupWindow {
     /** The drop-down list, or null while the popup is not built. */
-    public t0_2 c;
+    public DropDownListView mDropDownList;
 }

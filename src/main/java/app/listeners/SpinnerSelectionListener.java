@@ -7,8 +7,8 @@ import android.widget.AdapterView;
 
 import com.dalbeza.chalisasangrah.MPA;
 
-import l.E0_2;
-import l.t0_2;
+import androidx.appcompat.widget.DropDownListView;
+import androidx.appcompat.widget.ListPopupWindow;
 
 // Handles item selection for the player's spinners and list popups
 public final class SpinnerSelectionListener implements AdapterView.OnItemSelectedListener {
@@ -18,7 +18,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
      */
     public final int kind;
     /**
-     * owner is cast to MPA for kinds 0 to 2 and to E0_2 otherwise. An owner of the wrong type
+     * owner is cast to MPA for kinds 0 to 2 and to ListPopupWindow otherwise. An owner of the wrong type
      * throws ClassCastException.
      */
     public final Object owner;
@@ -298,12 +298,12 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                 break;
 
             default:
-                // -1 is AdapterView.INVALID_POSITION. Only a real selection unhides the list
-                // selection, and a null c is skipped.
-                if (position != -1) {
-                    t0_2 listPopupWindow = ((E0_2) owner).c;
-                    if (listPopupWindow != null) {
-                        listPopupWindow.setListSelectionHidden(false);
+                // Only a real selection unhides the list selection, and a list not built yet is
+                // skipped.
+                if (position != AdapterView.INVALID_POSITION) {
+                    DropDownListView dropDownList = ((ListPopupWindow) owner).mDropDownList;
+                    if (dropDownList != null) {
+                        dropDownList.setListSelectionHidden(false);
                     }
                 }
         }
