@@ -9,7 +9,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.dalbeza.chalisasangrah.MnA;
 import com.dalbeza.chalisasangrah.R;
-import com.google.android.material.datepicker.j_2;
+import com.google.android.material.datepicker.MaterialCalendar;
 
 import actions.Callback;
 import compat.ActivityCompatHelper;
@@ -44,13 +44,13 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 break;
             case 1:
-                j_2 onClick = (j_2) this.target;
-                int i = onClick.e;
-                if (i == 2) {
-                    onClick.h(1);
+                MaterialCalendar calendar = (MaterialCalendar) this.target;
+                int selector = calendar.calendarSelector;
+                if (selector == 2) {
+                    calendar.setSelector(1);
                     break;
-                } else if (i == 1) {
-                    onClick.h(2);
+                } else if (selector == 1) {
+                    calendar.setSelector(2);
                     break;
                 }
                 break;
