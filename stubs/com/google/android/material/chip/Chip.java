@@ -8,16 +8,14 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.TextView;
 
-import app.chip.ChipDrawableHolder;
-
 /** A text chip whose close icon is its end compound drawable. */
 public class Chip extends TextView {
     /** Empty bounds, for nodes that have no area of their own. */
-    public static final Rect w = new Rect();
+    public static final Rect EMPTY_BOUNDS = new Rect();
 
-    public ChipDrawableHolder e;
+    public ChipDrawable chipDrawable;
     /** Runs when the close icon is clicked. */
-    public View.OnClickListener h;
+    public View.OnClickListener onCloseIconClickListener;
 
     public Chip(Context context) {
         super(context);
@@ -28,28 +26,28 @@ public class Chip extends TextView {
     }
 
     /** Whether the chip has a close icon. */
-    public boolean c() {
+    public boolean hasCloseIcon() {
         return closeIcon() != null;
     }
 
     public CharSequence getCloseIconContentDescription() {
-        return e == null ? null : e.closeIconContentDescription;
+        return chipDrawable == null ? null : chipDrawable.closeIconContentDescription;
     }
 
     /** The close icon's bounds in the chip, at its end edge and centred vertically. */
-    public static Rect a(Chip chip) {
-        Drawable icon = chip.closeIcon();
+    public Rect getCloseIconTouchBoundsInt() {
+        Drawable icon = closeIcon();
         if (icon == null) {
             return new Rect();
         }
         int width = icon.getIntrinsicWidth();
         int height = icon.getIntrinsicHeight();
-        int top = (chip.getHeight() - height) / 2;
-        if (chip.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL) {
-            int left = chip.getPaddingLeft();
+        int top = (getHeight() - height) / 2;
+        if (getLayoutDirection() == View.LAYOUT_DIRECTION_RTL) {
+            int left = getPaddingLeft();
             return new Rect(left, top, left + width, top + height);
         }
-        int right = chip.getWidth() - chip.getPaddingRight();
+        int right = getWidth() - getPaddingRight();
         return new Rect(right - width, top, right, top + height);
     }
 
