@@ -5,11 +5,11 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import widget.ExpandedItemPresenter;
+import androidx.appcompat.view.menu.MenuItemImpl;
 
 public class Toolbar extends FrameLayout {
     /** Presents the menu item whose action view is expanded, if any. */
-    public ExpandedItemPresenter L;
+    public ExpandedActionViewMenuPresenter mExpandedMenuPresenter;
 
     public Toolbar(Context context) {
         super(context);
@@ -17,5 +17,10 @@ public class Toolbar extends FrameLayout {
 
     public Toolbar(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    public static class ExpandedActionViewMenuPresenter {
+        /** The menu item whose action view is expanded, or null. */
+        public MenuItemImpl mCurrentExpandedItem;
     }
 }

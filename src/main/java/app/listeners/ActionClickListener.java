@@ -5,6 +5,8 @@ import android.os.Build;
 import android.util.Log;
 import android.view.View;
 
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.view.menu.MenuItemImpl;
 import androidx.appcompat.widget.Toolbar;
 
 import com.dalbeza.chalisasangrah.MnA;
@@ -13,9 +15,6 @@ import com.google.android.material.datepicker.MaterialCalendar;
 
 import actions.Callback;
 import compat.ActivityCompatHelper;
-import dialog.MessageSender;
-import menu.ExpandableMenuItem;
-import widget.ExpandedItemPresenter;
 
 public final class ActionClickListener implements View.OnClickListener {
     public final Object target;
@@ -55,19 +54,19 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 break;
             case 2:
-                MessageSender sender = (MessageSender) this.target;
-                sender.handler.obtainMessage(1, sender.payload).sendToTarget();
+                AlertController controller = (AlertController) this.target;
+                controller.mHandler.obtainMessage(1, controller.mDialog).sendToTarget();
                 break;
             case 3:
                 ((Callback) this.target).call();
                 break;
             default:
-                final ExpandedItemPresenter presenter = ((Toolbar) this.target).L;
-                ExpandableMenuItem item;
+                final Toolbar.ExpandedActionViewMenuPresenter presenter = ((Toolbar) this.target).mExpandedMenuPresenter;
+                MenuItemImpl item;
                 if (presenter == null) {
                     item = null;
                 } else {
-                    item = presenter.currentItem;
+                    item = presenter.mCurrentExpandedItem;
                 }
                 if (item != null) {
                     item.collapseActionView();

@@ -11,24 +11,23 @@ import android.widget.PopupWindow;
 import com.dalbeza.chalisasangrah.MnA;
 import com.dalbeza.chalisasangrah.R;
 
-import popup.DismissRunnable;
-import popup.PopupHolder;
+import androidx.appcompat.widget.ListPopupWindow;
 import androidx.core.content.ContextCompat;
 
 // ---------------------------------------------------------------------------
 // App-level View.OnTouchListener implementation.
 // Kinds 0-5 give press feedback for the MnA option buttons; the default kind
-// handles touches on a PopupHolder's popup.
+// handles touches on a ListPopupWindow's popup.
 // ---------------------------------------------------------------------------
 
 public final class TouchListener implements View.OnTouchListener {
     /**
      * Selects the behavior: 0 to 5 map to the six MnA option rows, and any other value treats
-     * target as a PopupHolder.
+     * target as a ListPopupWindow.
      */
     public final int kind;
     /**
-     * Must be an MnA for kinds 0 to 5 and a PopupHolder otherwise. The casts in onTouch sit
+     * Must be an MnA for kinds 0 to 5 and a ListPopupWindow otherwise. The casts in onTouch sit
      * outside the try blocks, so a mismatch throws ClassCastException.
      */
     public final Object target;
@@ -198,11 +197,11 @@ public final class TouchListener implements View.OnTouchListener {
                 }
             }
             default: {
-                PopupHolder helper = (PopupHolder) target;
+                ListPopupWindow popupWindow = (ListPopupWindow) target;
                 // removeCallbacks matches by instance, so the post and the removal must use this
-                // same dismissTask object.
-                DismissRunnable dismiss = helper.dismissTask;
-                Handler handler = helper.handler;
+                // same mResizePopupRunnable object.
+                ListPopupWindow.ResizePopupRunnable resizeTask = popupWindow.mResizePopupRunnable;
+                Handler handler = popupWindow.mHandler;
                 int action = event.getAction();
                 // Coordinates are relative to the touched view and truncated to int. The bounds
                 // test below is half-open, so a press at x equal to the popup width counts as
@@ -210,16 +209,16 @@ public final class TouchListener implements View.OnTouchListener {
                 int x = (int) event.getX();
                 int y = (int) event.getY();
                 if (action == MotionEvent.ACTION_DOWN) {
-                    PopupWindow popup = helper.popup;
+                    PopupWindow popup = popupWindow.mPopup;
                     // A press inside the showing popup schedules the task
-                    if (popup != null && popup.isShowing() && x >= 0 && x < helper.popup.getWidth() && y >= 0 && y < helper.popup.getHeight()) {
-                        handler.postDelayed(dismiss, 250L);
+                    if (popup != null && popup.isShowing() && x >= 0 && x < popupWindow.mPopup.getWidth() && y >= 0 && y < popupWindow.mPopup.getHeight()) {
+                        handler.postDelayed(resizeTask, 250L);
                     }
                 }
                 // Lifting within 250 ms cancels the pending task, so it runs only when a press
                 // inside the popup is held at least that long.
                 if (action == MotionEvent.ACTION_UP) {
-                    handler.removeCallbacks(dismiss);
+                    handler.removeCallbacks(resizeTask);
                 }
                 // Always false, so the view's own touch handling still receives every event.
                 return false;

@@ -1,12 +1,12 @@
-// Stand-in for a renamed androidx.appcompat class (a menu item with an action view): only the members this app calls.
-package menu;
+// Stand-in for androidx.appcompat MenuItemImpl (a menu item with an action view; not served as a jar here): only the members this app calls.
+package androidx.appcompat.view.menu;
 
 import android.view.View;
 
-public class ExpandableMenuItem {
+public class MenuItemImpl {
     private final View actionView;
 
-    public ExpandableMenuItem(View actionView) {
+    public MenuItemImpl(View actionView) {
         this.actionView = actionView;
     }
 
