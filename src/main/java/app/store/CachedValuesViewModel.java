@@ -1,33 +1,33 @@
 package app.store;
 
-import androidx.lifecycle.Q_2;
+import androidx.lifecycle.ViewModel;
 
 import utils.SizedObjectPool;
 
-import collection.ObjectArrayList;
+import androidx.collection.SparseArrayCompat;
 
-public class CachedValuesViewModel extends Q_2 {
+public class CachedValuesViewModel extends ViewModel {
     /**
      * Static, so one pool of size 25 is shared by every instance.
      */
     public static final SizedObjectPool sharedPool = new SizedObjectPool(25);
-    public final ObjectArrayList mCachedValues = new ObjectArrayList();
+    public final SparseArrayCompat mCachedValues = new SparseArrayCompat();
 
-    @Override // androidx.lifecycle.Q_2
-    public final void b() {
-        ObjectArrayList cachedValues = this.mCachedValues;
-        int size = cachedValues.size;
+    @Override // androidx.lifecycle.ViewModel
+    public final void onCleared() {
+        SparseArrayCompat cachedValues = this.mCachedValues;
+        int size = cachedValues.mSize;
         if (size > 0) {
             // no stored entry can be cast to the expected element type
-            cachedValues.values[0].getClass();
+            cachedValues.mValues[0].getClass();
             throw new ClassCastException();
         }
         // Nulls each slot below size so entries can be collected, then resets size to 0; a list
         // that is already empty skips straight to the reset.
-        Object[] values = cachedValues.values;
+        Object[] values = cachedValues.mValues;
         for (int i = 0; i < size; i++) {
             values[i] = null;
         }
-        cachedValues.size = 0;
+        cachedValues.mSize = 0;
     }
 }
