@@ -52,7 +52,7 @@ public final class ChalisaAdapter extends RecyclerView.Adapter {
                 ((Integer) imageIds.get(position)).intValue()
         );
         float imgWidth = ctx.getResources().getDimension(R.dimen.ad_image_width);
-        float imgHeight = ctx.getResources().getDimension(2131165320);
+        float imgHeight = ctx.getResources().getDimension(R.dimen.ad_image_height);
         // The int cast drops fractional pixels.
         int width = (int) imgWidth;
         int height = (int) imgHeight;

@@ -7,6 +7,7 @@ import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
 
 import com.dalbeza.chalisasangrah.MPA;
+import com.dalbeza.chalisasangrah.R;
 
 // Generic task that handles multiple UI actions based on kind
 public final class PlayerTask implements Runnable {
@@ -64,7 +65,7 @@ public final class PlayerTask implements Runnable {
                 break;
 
             case 2:  // Slide-in animations for UI buttons
-                float dimenOffset = activity.getResources().getDimension(2131165263);
+                float dimenOffset = activity.getResources().getDimension(R.dimen.button_slide_distance);
                 // A negative start X slides the view in from the left and a positive one from the
                 // right. Every slide ends at the view's laid-out position.
                 activity.slideInAnimation = new TranslateAnimation(-dimenOffset, 0, 0, 0);
@@ -76,28 +77,28 @@ public final class PlayerTask implements Runnable {
                 activity.slideInAnimation.setFillEnabled(true);
                 activity.slideInAnimation.setFillAfter(true);
 
-                activity.slideAnimation = new TranslateAnimation(activity.getResources().getDimension(2131165263), 0, 0, 0);
+                activity.slideAnimation = new TranslateAnimation(activity.getResources().getDimension(R.dimen.button_slide_distance), 0, 0, 0);
                 activity.slideAnimation.setDuration(500);
                 activity.slideAnimation.setInterpolator(new AccelerateDecelerateInterpolator());
                 activity.setNotificationButton.startAnimation(activity.slideAnimation);
                 activity.slideAnimation.setFillEnabled(true);
                 activity.slideAnimation.setFillAfter(true);
 
-                Animation leftPanelAnimation = new TranslateAnimation(-activity.getResources().getDimension(2131165245), 0, 0, 0);
+                Animation leftPanelAnimation = new TranslateAnimation(-activity.getResources().getDimension(R.dimen.panel_slide_distance), 0, 0, 0);
                 leftPanelAnimation.setDuration(500);
                 leftPanelAnimation.setInterpolator(new AccelerateDecelerateInterpolator());
                 activity.leftPanel.startAnimation(leftPanelAnimation);
                 leftPanelAnimation.setFillEnabled(true);
                 leftPanelAnimation.setFillAfter(true);
 
-                Animation rightPanelAnimation = new TranslateAnimation(activity.getResources().getDimension(2131165245), 0, 0, 0);
+                Animation rightPanelAnimation = new TranslateAnimation(activity.getResources().getDimension(R.dimen.panel_slide_distance), 0, 0, 0);
                 rightPanelAnimation.setDuration(500);
                 rightPanelAnimation.setInterpolator(new AccelerateDecelerateInterpolator());
                 activity.rightPanel.startAnimation(rightPanelAnimation);
                 rightPanelAnimation.setFillEnabled(true);
                 rightPanelAnimation.setFillAfter(true);
 
-                Animation shareButtonAnimation = new TranslateAnimation(-activity.getResources().getDimension(2131165253), 0, 0, 0);
+                Animation shareButtonAnimation = new TranslateAnimation(-activity.getResources().getDimension(R.dimen.share_slide_distance), 0, 0, 0);
                 shareButtonAnimation.setDuration(500);
                 shareButtonAnimation.setInterpolator(new AccelerateDecelerateInterpolator());
                 activity.shareAppButton.startAnimation(shareButtonAnimation);
@@ -105,7 +106,7 @@ public final class PlayerTask implements Runnable {
                 shareButtonAnimation.setFillAfter(true);
 
                 // Main Button
-                Animation mainButtonAnimation = new TranslateAnimation(activity.getResources().getDimension(2131165259), 0, 0, 0);
+                Animation mainButtonAnimation = new TranslateAnimation(activity.getResources().getDimension(R.dimen.main_button_slide_distance), 0, 0, 0);
                 mainButtonAnimation.setDuration(500);
                 mainButtonAnimation.setInterpolator(new AccelerateDecelerateInterpolator());
                 activity.mainButton.startAnimation(mainButtonAnimation);

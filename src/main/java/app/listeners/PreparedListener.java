@@ -3,6 +3,7 @@ package app.listeners;
 import android.media.MediaPlayer;
 
 import com.dalbeza.chalisasangrah.MPA;
+import com.dalbeza.chalisasangrah.R;
 
 // Handles playback start and prepares UI for track control
 public final class PreparedListener implements MediaPlayer.OnPreparedListener {
@@ -17,7 +18,7 @@ public final class PreparedListener implements MediaPlayer.OnPreparedListener {
         // Playback begins as soon as preparation completes, before any UI update.
         player.start(); // Start media immediately after prepared
         MPA.mainPlaying = true;
-        activity.playButton.setBackgroundResource(2131230927);
+        activity.playButton.setBackgroundResource(R.drawable.play_button_playing);
         activity.progressBar.setProgress(0);
         // The max is 100, so progress values are read as percentages.
         activity.progressBar.setMax(100);

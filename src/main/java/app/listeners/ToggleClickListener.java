@@ -7,6 +7,7 @@ import android.view.animation.TranslateAnimation;
 import android.widget.Button;
 
 import com.dalbeza.chalisasangrah.MPA;
+import com.dalbeza.chalisasangrah.R;
 
 // Controls popup button panel animation when main toggle is clicked
 public final class ToggleClickListener implements View.OnClickListener {
@@ -51,19 +52,19 @@ public final class ToggleClickListener implements View.OnClickListener {
                     for (int i = 0; i <= 50; i++) {
                         int frame = activity.spinBackgroundIndex;
                         if (frame == 0) {
-                            trackButtons[i].setBackgroundResource(2131230970);
+                            trackButtons[i].setBackgroundResource(R.drawable.spin_button_1);
                         } else if (frame == 1) {
-                            trackButtons[i].setBackgroundResource(2131230971);
+                            trackButtons[i].setBackgroundResource(R.drawable.spin_button_2);
                         } else if (frame == 2) {
-                            trackButtons[i].setBackgroundResource(2131230972);
+                            trackButtons[i].setBackgroundResource(R.drawable.spin_button_3);
                         } else if (frame == 3) {
-                            trackButtons[i].setBackgroundResource(2131230973);
+                            trackButtons[i].setBackgroundResource(R.drawable.spin_button_4);
                         } else if (frame == 4) {
-                            trackButtons[i].setBackgroundResource(2131230974);
+                            trackButtons[i].setBackgroundResource(R.drawable.spin_button_5);
                         } else if (frame == 5) {
-                            trackButtons[i].setBackgroundResource(2131230975);
+                            trackButtons[i].setBackgroundResource(R.drawable.spin_button_6);
                         } else if (frame == 6) {
-                            trackButtons[i].setBackgroundResource(2131230976);
+                            trackButtons[i].setBackgroundResource(R.drawable.spin_button_7);
                         }
                     }
 
@@ -126,19 +127,19 @@ public final class ToggleClickListener implements View.OnClickListener {
 
                     int frame = activity.spinBackgroundIndex;
                     if (frame == 0) {
-                        activity.mainButton.setBackgroundResource(2131230970);
+                        activity.mainButton.setBackgroundResource(R.drawable.spin_button_1);
                     } else if (frame == 1) {
-                        activity.mainButton.setBackgroundResource(2131230971);
+                        activity.mainButton.setBackgroundResource(R.drawable.spin_button_2);
                     } else if (frame == 2) {
-                        activity.mainButton.setBackgroundResource(2131230972);
+                        activity.mainButton.setBackgroundResource(R.drawable.spin_button_3);
                     } else if (frame == 3) {
-                        activity.mainButton.setBackgroundResource(2131230973);
+                        activity.mainButton.setBackgroundResource(R.drawable.spin_button_4);
                     } else if (frame == 4) {
-                        activity.mainButton.setBackgroundResource(2131230974);
+                        activity.mainButton.setBackgroundResource(R.drawable.spin_button_5);
                     } else if (frame == 5) {
-                        activity.mainButton.setBackgroundResource(2131230975);
+                        activity.mainButton.setBackgroundResource(R.drawable.spin_button_6);
                     } else if (frame == 6) {
-                        activity.mainButton.setBackgroundResource(2131230976);
+                        activity.mainButton.setBackgroundResource(R.drawable.spin_button_7);
                     }
 
                     activity.resetPending = false;

@@ -105,7 +105,7 @@ public class ALA extends Activity {
 
     public final void loadNativeAd() {
         try {
-            AdLoader.Builder builder = new AdLoader.Builder(this, getResources().getString(2131886303));
+            AdLoader.Builder builder = new AdLoader.Builder(this, getResources().getString(R.string.native_id_reader));
             builder.forNativeAd(new NativeAdLoadListener(this));
             builder.withAdListener(new AdLoadListener(0)).build().loadAd(new AdRequest.Builder().build());
         } catch (Exception e) {
@@ -121,7 +121,7 @@ public class ALA extends Activity {
         if (autoScrolling) {
             this.handler.removeCallbacks(this.autoScrollTask);
             this.handler.removeCallbacksAndMessages(null);
-            this.nextButton.setBackgroundResource(2131230935);
+            this.nextButton.setBackgroundResource(R.drawable.scroll_stopped);
             autoScrolling = false;
         }
     }
@@ -165,7 +165,7 @@ public class ALA extends Activity {
             // setTheme must run before super.onCreate and setContentView so the inflated views use
             // that theme.
             if (sdkInt >= 36) {
-                setTheme(2131951910);
+                setTheme(R.style.Theme_Reader_36);
             }
             super.onCreate(bundle);
             // Created before any step that can throw: onPause, onResume and onDestroy use it.
@@ -173,7 +173,7 @@ public class ALA extends Activity {
             // Replaces the uncaught-exception handler for every thread in the process, not just
             // this screen.
             Thread.setDefaultUncaughtExceptionHandler(new CrashReportHandler(this));
-            setContentView(2131558400);
+            setContentView(R.layout.activity_reader);
             // From API 36 the content is drawn edge to edge and the root view gets an insets
             // listener.
             if (sdkInt >= 36) {
@@ -190,7 +190,7 @@ public class ALA extends Activity {
             this.adRequest = new AdRequest.Builder().build();
             this.adContainer = (FrameLayout) findViewById(R.id.adviewll);
             this.adView = new AdView(this);
-            this.adView.setAdUnitId(getString(2131886109));
+            this.adView.setAdUnitId(getString(R.string.banner_id_reader));
             this.adContainer.removeAllViews();
             this.adContainer.addView(this.adView);
             // The ad view is added either way, but both ads load only when an active network is
@@ -210,8 +210,8 @@ public class ALA extends Activity {
                 }
             }
             // Pixel dimension to dp, truncated: 46 px at density 2.0 gives 23.
-            normalTextSize = (int) (getResources().getDimension(2131165213) / getResources().getDisplayMetrics().density);
-            serifTextSize = (int) (getResources().getDimension(2131165198) / getResources().getDisplayMetrics().density);
+            normalTextSize = (int) (getResources().getDimension(R.dimen.text_size_hindi) / getResources().getDisplayMetrics().density);
+            serifTextSize = (int) (getResources().getDimension(R.dimen.text_size_english) / getResources().getDisplayMetrics().density);
             this.dbHelper = new ChalisaDbHelper(this);
                 // The database file must exist before it is opened. An IOException becomes an
                 // Error, which the outer catch of Exception does not catch, so it propagates.
@@ -245,7 +245,7 @@ public class ALA extends Activity {
                     // background to show the running state.
                     if (!autoScrolling) {
                         this.handler.postDelayed(this.autoScrollTask, 150L);
-                        this.nextButton.setBackgroundResource(2131230934);
+                        this.nextButton.setBackgroundResource(R.drawable.scroll_running);
                         autoScrolling = true;
                     }
                 } catch (SQLException sqlException) {

@@ -161,7 +161,7 @@ public class ALA2 extends Activity {
 
     public final void loadNativeAd() {
         try {
-            AdLoader.Builder builder = new AdLoader.Builder(this, getResources().getString(2131886303));
+            AdLoader.Builder builder = new AdLoader.Builder(this, getResources().getString(R.string.native_id_reader));
             builder.forNativeAd(new AltNativeAdLoadListener(this));
             builder.withAdListener(new AdLoadListener(1)).build().loadAd(new AdRequest.Builder().build());
         } catch (Exception e) {
@@ -202,13 +202,13 @@ public class ALA2 extends Activity {
         try {
             int sdkInt = Build.VERSION.SDK_INT;
             if (sdkInt >= 36) {
-                setTheme(2131951910);
+                setTheme(R.style.Theme_Reader_36);
             }
             super.onCreate(bundle);
             // Created before any step that can throw: onPause, onResume and onDestroy use it.
             this.player = new AdManager(this);
             Thread.setDefaultUncaughtExceptionHandler(new CrashReportHandler(this));
-            setContentView(2131558401);
+            setContentView(R.layout.activity_reader_two);
             if (sdkInt >= 36) {
                 WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
                 View findViewById = findViewById(R.id.ala2);
@@ -223,7 +223,7 @@ public class ALA2 extends Activity {
             this.adRequest = new AdRequest.Builder().build();
             this.adContainer = (FrameLayout) findViewById(R.id.adviewll);
             this.adView = new AdView(this);
-            this.adView.setAdUnitId(getString(2131886109));
+            this.adView.setAdUnitId(getString(R.string.banner_id_reader));
             this.adContainer.removeAllViews();
             this.adContainer.addView(this.adView);
             ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService("connectivity");
@@ -239,8 +239,8 @@ public class ALA2 extends Activity {
                     loadNativeAd();
                 }
             }
-            normalTextSize = (int) (getResources().getDimension(2131165213) / getResources().getDisplayMetrics().density);
-            serifTextSize = (int) (getResources().getDimension(2131165198) / getResources().getDisplayMetrics().density);
+            normalTextSize = (int) (getResources().getDimension(R.dimen.text_size_hindi) / getResources().getDisplayMetrics().density);
+            serifTextSize = (int) (getResources().getDimension(R.dimen.text_size_english) / getResources().getDisplayMetrics().density);
             this.dbHelper = new ChalisaDbHelper(this);
                 this.dbHelper.ensureDatabase();
                 try {
@@ -248,7 +248,7 @@ public class ALA2 extends Activity {
                     this.typeface = Typeface.createFromAsset(getAssets(), "DroidHindi.ttf");
                     this.prevButton = (ImageView) findViewById(R.id.prevButton);
                     // The next button is looked up by a raw id rather than an R.id constant.
-                    this.nextButton = (ImageView) findViewById(2131362162);
+                    this.nextButton = (ImageView) findViewById(R.id.img_toggle_language);
                     this.titleView = (TextView) findViewById(R.id.textTitle);
                     this.verseView = (TextView) findViewById(R.id.textVerse);
                     // Flags are copied once at creation; later MPA changes reach this screen only

@@ -82,7 +82,7 @@ public class MA extends AppCompatActivity {
     // Set from the orientation when the grid is built.
     public static boolean isPortrait = true;
     public final ArrayList<String> items = new ArrayList<>();
-    public final ArrayList<Integer> iconIds = new ArrayList<> (Arrays.asList(2131231142, 2131231143, 2131231144, 2131231145, 2131231146, 2131231147, 2131231148, 2131231149, 2131231150, 2131231151, 2131231152, 2131231153, 2131231154, 2131231155, 2131231156, 2131231157, 2131231158, 2131231159, 2131231160, 2131231161, 2131231162, 2131231163, 2131231164, 2131231165, 2131231166, 2131231167, 2131231168, 2131231169, 2131231170, 2131231171));
+    public final ArrayList<Integer> iconIds = new ArrayList<> (Arrays.asList(R.drawable.grid_icon_01, R.drawable.grid_icon_02, R.drawable.grid_icon_03, R.drawable.grid_icon_04, R.drawable.grid_icon_05, R.drawable.grid_icon_06, R.drawable.grid_icon_07, R.drawable.grid_icon_08, R.drawable.grid_icon_09, R.drawable.grid_icon_10, R.drawable.grid_icon_11, R.drawable.grid_icon_12, R.drawable.grid_icon_13, R.drawable.grid_icon_14, R.drawable.grid_icon_15, R.drawable.grid_icon_16, R.drawable.grid_icon_17, R.drawable.grid_icon_18, R.drawable.grid_icon_19, R.drawable.grid_icon_20, R.drawable.grid_icon_21, R.drawable.grid_icon_22, R.drawable.grid_icon_23, R.drawable.grid_icon_24, R.drawable.grid_icon_25, R.drawable.grid_icon_26, R.drawable.grid_icon_27, R.drawable.grid_icon_28, R.drawable.grid_icon_29, R.drawable.grid_icon_30));
     public AdView adView;
     public AdRequest adRequest;
     public AdManager adManager;

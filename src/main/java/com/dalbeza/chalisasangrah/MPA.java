@@ -953,7 +953,7 @@ public class MPA extends Activity implements MediaPlayer.OnCompletionListener, S
         if (bellPlayer != null && true == bellPlayer.isPlaying()) {
             bellPlayer.stop();
         }
-        nextButton.setBackgroundResource(2131231041);
+        nextButton.setBackgroundResource(R.drawable.bell_idle);
         bellPlaying = false;
     }
 
@@ -1695,13 +1695,13 @@ public class MPA extends Activity implements MediaPlayer.OnCompletionListener, S
             new Handler().postDelayed(new PlayerTask(this, 3), 1000L);
             // Wire each button in the menu dialog to a PlayerClickListener action
             Button[] dialogButtons = new Button[]{
-                    menuDialog.findViewById(2131361957),
-                    menuDialog.findViewById(2131361959),
-                    menuDialog.findViewById(2131361943),
-                    menuDialog.findViewById(2131361945),
-                    menuDialog.findViewById(2131361952),
-                    menuDialog.findViewById(2131361960),
-                    menuDialog.findViewById(2131361944)
+                    menuDialog.findViewById(R.id.btn_menu_settings),
+                    menuDialog.findViewById(R.id.btn_menu_ringtone),
+                    menuDialog.findViewById(R.id.btn_menu_alarm),
+                    menuDialog.findViewById(R.id.btn_menu_contact),
+                    menuDialog.findViewById(R.id.btn_menu_notification),
+                    menuDialog.findViewById(R.id.btn_menu_wallpaper),
+                    menuDialog.findViewById(R.id.btn_menu_close)
             };
             // Menu action codes 7–13 follow the order of the button IDs in the array above.
             // Reordering either one changes which action each button runs.
@@ -1775,7 +1775,7 @@ public class MPA extends Activity implements MediaPlayer.OnCompletionListener, S
             }
             activity.settingsDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             activity.settingsDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-            activity.settingsDialog.setContentView(2131558462);
+            activity.settingsDialog.setContentView(R.layout.dialog_settings);
             activity.settingsDialog.setTitle("");
             activity.settingsDialog.setCanceledOnTouchOutside(false);
             activity.settingsDialog.setCancelable(false);
@@ -1788,25 +1788,25 @@ public class MPA extends Activity implements MediaPlayer.OnCompletionListener, S
         // Each spinner has its own try, so a missing or failing one does not stop the others. The
         // selection is restored from the static position before the listener is attached.
         try {
-            (activity.firstSpinner = (Spinner) activity.settingsDialog.findViewById(2131361921)).setSelection(firstSpinnerPosition);
+            (activity.firstSpinner = (Spinner) activity.settingsDialog.findViewById(R.id.spinner_sound)).setSelection(firstSpinnerPosition);
             activity.firstSpinner.setOnItemSelectedListener(new SpinnerSelectionListener(activity, 0));
         } catch (Exception e) {
             Log.e("MPA", String.valueOf(e));
         }
         try {
-            (activity.secondSpinner = (Spinner) activity.settingsDialog.findViewById(2131362486)).setSelection(secondSpinnerPosition);
+            (activity.secondSpinner = (Spinner) activity.settingsDialog.findViewById(R.id.spinner_track)).setSelection(secondSpinnerPosition);
             activity.secondSpinner.setOnItemSelectedListener(new SpinnerSelectionListener(activity, 1));
         } catch (Exception e) {
             Log.e("MPA", String.valueOf(e));
         }
         try {
-            (activity.thirdSpinner = (Spinner) activity.settingsDialog.findViewById(2131362395)).setSelection(thirdSpinnerPosition);
+            (activity.thirdSpinner = (Spinner) activity.settingsDialog.findViewById(R.id.spinner_language)).setSelection(thirdSpinnerPosition);
             activity.thirdSpinner.setOnItemSelectedListener(new SpinnerSelectionListener(activity, 2));
         } catch (Exception e) {
             Log.e("MPA", String.valueOf(e));
         }
         try {
-            ((Button) activity.settingsDialog.findViewById(2131361946)).setOnClickListener(new PlayerClickListener(activity, 16));
+            ((Button) activity.settingsDialog.findViewById(R.id.btn_settings_done)).setOnClickListener(new PlayerClickListener(activity, 16));
         } catch (NullPointerException e) {
             Log.e("MPA", String.valueOf(e));
         }
@@ -1828,43 +1828,43 @@ public class MPA extends Activity implements MediaPlayer.OnCompletionListener, S
             }
             activity.messageDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             activity.messageDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-            activity.messageDialog.setContentView(2131558463);
+            activity.messageDialog.setContentView(R.layout.dialog_message);
             activity.messageDialog.setTitle("");
             activity.messageDialog.setCanceledOnTouchOutside(false);
             activity.messageDialog.setCancelable(false);
             activity.messageDialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             activity.messageDialog.show();
             new Handler().postDelayed(new PlayerTask(activity, 4), 1000L);
-            TextView message = (TextView) activity.messageDialog.findViewById(2131362492);
+            TextView message = (TextView) activity.messageDialog.findViewById(R.id.txt_message);
             // A dialogMessageIndex outside 1–5 leaves the layout's own text in place. Both buttons
             // are still wired below.
             if (dialogMessageIndex == 1) {
-                message.setText(activity.getResources().getString(2131886346));
+                message.setText(activity.getResources().getString(R.string.msg_ringtone));
             } else if (dialogMessageIndex == 2) {
-                message.setText(activity.getResources().getString(2131886347));
+                message.setText(activity.getResources().getString(R.string.msg_alarm));
             } else if (dialogMessageIndex == 3) {
-                message.setText(activity.getResources().getString(2131886348));
+                message.setText(activity.getResources().getString(R.string.msg_contact_ringtone));
             } else if (dialogMessageIndex == 4) {
-                message.setText(activity.getResources().getString(2131886349));
+                message.setText(activity.getResources().getString(R.string.msg_notification));
             } else if (dialogMessageIndex == 5) {
-                message.setText(activity.getResources().getString(2131886350));
+                message.setText(activity.getResources().getString(R.string.msg_wallpaper));
                 // The wallpaper target tabs appear only for message 5 on API 24+. Below 24 they
                 // stay hidden and applyWallpaper ignores both tab positions.
                 if (sdk >= 24) {
-                    ((RelativeLayout) activity.messageDialog.findViewById(2131362347)).setVisibility(View.VISIBLE);
-                    ((RelativeLayout) activity.messageDialog.findViewById(2131362346)).setVisibility(View.VISIBLE);
-                    TabLayout homeTabs = (TabLayout) activity.messageDialog.findViewById(2131362433);
+                    ((RelativeLayout) activity.messageDialog.findViewById(R.id.layout_wallpaper_target)).setVisibility(View.VISIBLE);
+                    ((RelativeLayout) activity.messageDialog.findViewById(R.id.layout_wallpaper_scale)).setVisibility(View.VISIBLE);
+                    TabLayout homeTabs = (TabLayout) activity.messageDialog.findViewById(R.id.tabs_wallpaper_target);
                     // The initial tab selections are read straight away, so applyWallpaper sees
                     // the right targets even if the user never touches the tabs.
                     homeTabPosition = homeTabs.getSelectedTabPosition();
                     homeTabs.addOnTabSelectedListener(new SettingsCallback(0));
-                    TabLayout lockTabs = (TabLayout) activity.messageDialog.findViewById(2131362432);
+                    TabLayout lockTabs = (TabLayout) activity.messageDialog.findViewById(R.id.tabs_wallpaper_scale);
                     lockTabPosition = lockTabs.getSelectedTabPosition();
                     lockTabs.addOnTabSelectedListener(new SettingsCallback(1));
                 }
             }
-            ((Button) activity.messageDialog.findViewById(2131361951)).setOnClickListener(new PlayerClickListener(activity, 14));
-            ((Button) activity.messageDialog.findViewById(2131361962)).setOnClickListener(new PlayerClickListener(activity, 15));
+            ((Button) activity.messageDialog.findViewById(R.id.btn_message_cancel)).setOnClickListener(new PlayerClickListener(activity, 14));
+            ((Button) activity.messageDialog.findViewById(R.id.btn_message_apply)).setOnClickListener(new PlayerClickListener(activity, 15));
         } catch (NullPointerException e) {
             Log.e("MPA", String.valueOf(e));
         }
@@ -1910,25 +1910,25 @@ public class MPA extends Activity implements MediaPlayer.OnCompletionListener, S
             }
             switch (activity.spinBackgroundIndex) {
                 case 0:
-                    activity.mainButton.setBackgroundResource(2131230970);
+                    activity.mainButton.setBackgroundResource(R.drawable.spin_button_1);
                     break;
                 case 1:
-                    activity.mainButton.setBackgroundResource(2131230971);
+                    activity.mainButton.setBackgroundResource(R.drawable.spin_button_2);
                     break;
                 case 2:
-                    activity.mainButton.setBackgroundResource(2131230972);
+                    activity.mainButton.setBackgroundResource(R.drawable.spin_button_3);
                     break;
                 case 3:
-                    activity.mainButton.setBackgroundResource(2131230973);
+                    activity.mainButton.setBackgroundResource(R.drawable.spin_button_4);
                     break;
                 case 4:
-                    activity.mainButton.setBackgroundResource(2131230974);
+                    activity.mainButton.setBackgroundResource(R.drawable.spin_button_5);
                     break;
                 case 5:
-                    activity.mainButton.setBackgroundResource(2131230975);
+                    activity.mainButton.setBackgroundResource(R.drawable.spin_button_6);
                     break;
                 case 6:
-                    activity.mainButton.setBackgroundResource(2131230976);
+                    activity.mainButton.setBackgroundResource(R.drawable.spin_button_7);
                     break;
             }
             // resetPending is cleared even when it was already false, so each pending reset hides
@@ -2664,7 +2664,7 @@ public class MPA extends Activity implements MediaPlayer.OnCompletionListener, S
                     }
                     permissionDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     permissionDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-                    permissionDialog.setContentView(2131558459);
+                    permissionDialog.setContentView(R.layout.dialog_permission);
                     permissionDialog.setTitle("");
                     // Unlike the other dialogs, this one can be dismissed by tapping outside it or
                     // with back.
@@ -2672,8 +2672,8 @@ public class MPA extends Activity implements MediaPlayer.OnCompletionListener, S
                     permissionDialog.setCancelable(true);
                     permissionDialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
                     permissionDialog.show();
-                    ((ImageView) permissionDialog.findViewById(2131362160)).setOnClickListener(new PlayerClickListener(this, 18));
-                    ((Button) permissionDialog.findViewById(2131361940)).setOnClickListener(new PlayerClickListener(this, 19));
+                    ((ImageView) permissionDialog.findViewById(R.id.img_dialog_close)).setOnClickListener(new PlayerClickListener(this, 18));
+                    ((Button) permissionDialog.findViewById(R.id.btn_open_settings)).setOnClickListener(new PlayerClickListener(this, 19));
                 } catch (NullPointerException e) {
                     Log.e("MPA", String.valueOf(e));
                 }
@@ -2713,15 +2713,15 @@ public class MPA extends Activity implements MediaPlayer.OnCompletionListener, S
                             }
                             permissionDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                             permissionDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-                            permissionDialog.setContentView(2131558460);
+                            permissionDialog.setContentView(R.layout.dialog_phone_permission);
                             permissionDialog.setTitle("");
                             permissionDialog.setCanceledOnTouchOutside(true);
                             permissionDialog.setCancelable(true);
                             permissionDialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
                             permissionDialog.show();
-                            ((ImageView) permissionDialog.findViewById(2131362160)).setOnClickListener(new PlayerClickListener(this, 20));
-                            ((Button) permissionDialog.findViewById(2131361934)).setOnClickListener(new PlayerClickListener(this, 21));
-                            ((Button) permissionDialog.findViewById(2131361940)).setOnClickListener(new PlayerClickListener(this, 23));
+                            ((ImageView) permissionDialog.findViewById(R.id.img_dialog_close)).setOnClickListener(new PlayerClickListener(this, 20));
+                            ((Button) permissionDialog.findViewById(R.id.btn_dont_ask_again)).setOnClickListener(new PlayerClickListener(this, 21));
+                            ((Button) permissionDialog.findViewById(R.id.btn_open_settings)).setOnClickListener(new PlayerClickListener(this, 23));
                         } catch (NullPointerException e) {
                             Log.e("MPA", String.valueOf(e));
                         }
