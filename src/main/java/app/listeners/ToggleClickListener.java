@@ -69,30 +69,29 @@ public final class ToggleClickListener implements View.OnClickListener {
                     }
 
                     // Initial button movement parameters
-                    if (activity.forwardState % 2 == 0) {
-                        activity.backState = (int) (activity.topBar.getWidth() - activity.dimenWidth);
-                        activity.seekState = (int) (activity.topBar.getHeight() - activity.dimenHeight - 50.0F);
+                    if (activity.arcStepCount % 2 == 0) {
+                        activity.arcWidth = (int) (activity.topBar.getWidth() - activity.dimenWidth);
+                        activity.arcHeight = (int) (activity.topBar.getHeight() - activity.dimenHeight - 50.0F);
                     }
 
                     // Move the buttons along a parabolic path
                     for (int i = 0; i <= 50; i++) {
-                        activity.forwardState++;
+                        activity.arcStepCount++;
 
                         // Odd indices 17 to 33 are never animated or shown. Even indices outside
                         // 16 to 34 are started twice, and the second start replaces the first.
                         if (!(i >= 16 && i <= 34)) {
-                            // The path is z = H − 4H(x − W/2)²/W², with W = backState and H =
-                            // seekState: 0 at both ends and H in the middle. With W = 500 and H
+                            // The path is z = H − 4H(x − W/2)²/W², with W = arcWidth and H =
+                            // arcHeight: 0 at both ends and H in the middle. With W = 500 and H
                             // = 200, i = 25 gives x = 250 and z = 200, while i = 0 gives x = 0 and
-                            // z = 0. All arithmetic is int, so a backState of 0 throws
+                            // z = 0. All arithmetic is int, so an arcWidth of 0 throws
                             // ArithmeticException, which is logged.
-                            int x = (i * activity.backState / 50),
-                                    y = (-activity.seekState * (x - activity.backState / 2)),
-                                    z = (4 * (x - activity.backState / 2) * y / (activity.backState * activity.backState)) + activity.seekState;
+                            int x = (i * activity.arcWidth / 50),
+                                    y = (-activity.arcHeight * (x - activity.arcWidth / 2)),
+                                    z = (4 * (x - activity.arcWidth / 2) * y / (activity.arcWidth * activity.arcWidth)) + activity.arcHeight;
 
-                            // Type 0 is Animation.ABSOLUTE: X stays at x while Y moves from 0 to z
-                            // over 3.5 s.
-                            buttonAnimations[i] = new TranslateAnimation(0, (float) x, 0, (float) x, 0, 0, 0, z);
+                            // X stays at x while Y moves from 0 to z over 3.5 s.
+                            buttonAnimations[i] = new TranslateAnimation(Animation.ABSOLUTE, (float) x, Animation.ABSOLUTE, (float) x, Animation.ABSOLUTE, 0, Animation.ABSOLUTE, z);
                             buttonAnimations[i].setDuration(3500);
                             trackButtons[i].startAnimation(buttonAnimations[i]);
                             buttonAnimations[i].setFillAfter(true);
@@ -100,11 +99,11 @@ public final class ToggleClickListener implements View.OnClickListener {
                         }
 
                         if ((i % 2) == 0) {
-                            int x = (i * activity.backState / 50),
-                                    y = (-activity.seekState * (x - activity.backState / 2)),
-                                    z = (4 * (x - activity.backState / 2) * y / (activity.backState * activity.backState)) + activity.seekState;
+                            int x = (i * activity.arcWidth / 50),
+                                    y = (-activity.arcHeight * (x - activity.arcWidth / 2)),
+                                    z = (4 * (x - activity.arcWidth / 2) * y / (activity.arcWidth * activity.arcWidth)) + activity.arcHeight;
 
-                            buttonAnimations[i] = new TranslateAnimation(0, (float) x, 0, (float) x, 0, 0, 0, z);
+                            buttonAnimations[i] = new TranslateAnimation(Animation.ABSOLUTE, (float) x, Animation.ABSOLUTE, (float) x, Animation.ABSOLUTE, 0, Animation.ABSOLUTE, z);
                             buttonAnimations[i].setDuration(3500);
                             trackButtons[i].startAnimation(buttonAnimations[i]);
                             buttonAnimations[i].setFillAfter(true);

@@ -269,9 +269,9 @@ public class MPA extends Activity implements MediaPlayer.OnCompletionListener, S
 
     public int pendingPage = 0;
 
-    public int forwardState;
-    public int backState;
-    public int seekState;
+    public int arcStepCount;
+    public int arcWidth;
+    public int arcHeight;
 
     public float dimenWidth;
     public float dimenHeight;
