@@ -24,15 +24,15 @@ public final class LoopCompletionListener implements MediaPlayer.OnCompletionLis
                 }
                 break;
             case 1:
-                MediaPlayer ringtonePlayer = activity.ringtonePlayer;
-                if (ringtonePlayer != null) {
-                    ringtonePlayer.start();
+                MediaPlayer rainPlayer = activity.rainPlayer;
+                if (rainPlayer != null) {
+                    rainPlayer.start();
                 }
                 break;
             default:
-                MediaPlayer alarmPlayer = activity.alarmPlayer;
-                if (alarmPlayer != null) {
-                    alarmPlayer.start();
+                MediaPlayer shrutiPlayer = activity.shrutiPlayer;
+                if (shrutiPlayer != null) {
+                    shrutiPlayer.start();
                 }
                 break;
         }

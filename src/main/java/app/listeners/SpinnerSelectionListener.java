@@ -40,28 +40,28 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                 // Choosing one player pauses the other, and "None" pauses both.
                 // firstSpinnerPosition records 0, 1 or 2 for the choice.
                 if (activity0.titleLabel.equals("None")) {
-                    if (activity0.ringtonePlayer != null && activity0.ringtonePlayer.isPlaying()) {
-                        activity0.ringtonePlayer.pause();
+                    if (activity0.rainPlayer != null && activity0.rainPlayer.isPlaying()) {
+                        activity0.rainPlayer.pause();
                     }
-                    if (activity0.alarmPlayer != null && activity0.alarmPlayer.isPlaying()) {
-                        activity0.alarmPlayer.pause();
+                    if (activity0.shrutiPlayer != null && activity0.shrutiPlayer.isPlaying()) {
+                        activity0.shrutiPlayer.pause();
                     }
                     MPA.firstSpinnerPosition = 0;
                 } else if (activity0.titleLabel.equals("Rain")) {
-                    if (activity0.alarmPlayer != null && activity0.alarmPlayer.isPlaying()) {
-                        activity0.alarmPlayer.pause();
+                    if (activity0.shrutiPlayer != null && activity0.shrutiPlayer.isPlaying()) {
+                        activity0.shrutiPlayer.pause();
                     }
-                    if (activity0.ringtonePlayer != null) {
+                    if (activity0.rainPlayer != null) {
                         // A null player is skipped, but the position is still recorded.
-                        activity0.ringtonePlayer.start();
+                        activity0.rainPlayer.start();
                     }
                     MPA.firstSpinnerPosition = 1;
                 } else if (activity0.titleLabel.equals("Shruti")) {
-                    if (activity0.ringtonePlayer != null && activity0.ringtonePlayer.isPlaying()) {
-                        activity0.ringtonePlayer.pause();
+                    if (activity0.rainPlayer != null && activity0.rainPlayer.isPlaying()) {
+                        activity0.rainPlayer.pause();
                     }
-                    if (activity0.alarmPlayer != null) {
-                        activity0.alarmPlayer.start();
+                    if (activity0.shrutiPlayer != null) {
+                        activity0.shrutiPlayer.start();
                     }
                     MPA.firstSpinnerPosition = 2;
                 }

@@ -109,8 +109,8 @@ public class MPA extends Activity implements MediaPlayer.OnCompletionListener, S
     // ---- MediaPlayer engine ----
     public MediaPlayer chalisaPlayer;
     public MediaPlayer bellPlayer;
-    public MediaPlayer ringtonePlayer;    // loop player for spinner option 1
-    public MediaPlayer alarmPlayer;       // loop player for spinner option 2
+    public MediaPlayer rainPlayer;      // loop player for spinner option 1
+    public MediaPlayer shrutiPlayer;    // loop player for spinner option 2
     public MediaPlayer chimePlayer;
     public MediaPlayer chimePlayerAlt;
     public MediaPlayer clickPlayer;
@@ -136,7 +136,7 @@ public class MPA extends Activity implements MediaPlayer.OnCompletionListener, S
     // ---- Telephony / call-interrupt handling ----
     public TelephonyManager telephonyManager;
 
-    public OrbitAnimation callbackHolder;
+    public OrbitAnimation orbitAnimation;
 
     // ---- Shared preferences ----
     public SharedPreferences preferences;
@@ -155,7 +155,7 @@ public class MPA extends Activity implements MediaPlayer.OnCompletionListener, S
     public static int homeTabPosition = 0;    // 0 = Home only, 1 = Lock only, 2 = Both
     public static int lockTabPosition = 0;    // 0 = keep aspect ratio, otherwise stretch to screen
 
-    // Spinner 1 (which loop player to resume: 1 = ringtonePlayer, 2 = alarmPlayer)
+    // Spinner 1 (which loop player to resume: 1 = rainPlayer, 2 = shrutiPlayer)
     public static int firstSpinnerPosition = 0;
     // Spinner 2 (selected track)
     public static int secondSpinnerPosition = 0;
@@ -497,8 +497,8 @@ public class MPA extends Activity implements MediaPlayer.OnCompletionListener, S
             chimePlayerAlt = MediaPlayer.create(this, R.raw.chime);
             bellPlayer = MediaPlayer.create(this, R.raw.bell);
 
-            ringtonePlayer = MediaPlayer.create(this, R.raw.bell2);
-            alarmPlayer = MediaPlayer.create(this, R.raw.bell3);
+            rainPlayer = MediaPlayer.create(this, R.raw.bell2);
+            shrutiPlayer = MediaPlayer.create(this, R.raw.bell3);
 
             telephonyManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
             // The receiver is registered only when the telephony service exists. onDestroy and
@@ -576,9 +576,9 @@ public class MPA extends Activity implements MediaPlayer.OnCompletionListener, S
 
             // The loop players and the bell each get a completion listener with a distinct code,
             // 1, 2 and 0, which tells LoopCompletionListener which one finished.
-            ringtonePlayer.setOnCompletionListener(new LoopCompletionListener(this, 1));
+            rainPlayer.setOnCompletionListener(new LoopCompletionListener(this, 1));
 
-            alarmPlayer.setOnCompletionListener(new LoopCompletionListener(this, 2));
+            shrutiPlayer.setOnCompletionListener(new LoopCompletionListener(this, 2));
 
             setWallpaperButton.setOnClickListener(new PlayerClickListener(this, 22));
 
@@ -691,7 +691,7 @@ public class MPA extends Activity implements MediaPlayer.OnCompletionListener, S
         // All players are stopped and released before the handlers are cleared. Any later use of
         // chalisaPlayer in this instance sees null.
         stopAllPlayers();
-        for (MediaPlayer player : new MediaPlayer[]{bellPlayer, ringtonePlayer, alarmPlayer, chimePlayer, chimePlayerAlt, clickPlayer}) {
+        for (MediaPlayer player : new MediaPlayer[]{bellPlayer, rainPlayer, shrutiPlayer, chimePlayer, chimePlayerAlt, clickPlayer}) {
             if (player != null) {
                 player.release();
             }
@@ -817,11 +817,11 @@ public class MPA extends Activity implements MediaPlayer.OnCompletionListener, S
         if (null != bellPlayer && bellPlayer.isPlaying()) {
             bellPlayer.pause();
         }
-        if (null != ringtonePlayer && ringtonePlayer.isPlaying()) {
-            ringtonePlayer.pause();
+        if (null != rainPlayer && rainPlayer.isPlaying()) {
+            rainPlayer.pause();
         }
-        if (null != alarmPlayer && alarmPlayer.isPlaying()) {
-            alarmPlayer.pause();
+        if (null != shrutiPlayer && shrutiPlayer.isPlaying()) {
+            shrutiPlayer.pause();
         }
     }
 
@@ -917,23 +917,23 @@ public class MPA extends Activity implements MediaPlayer.OnCompletionListener, S
     public final void stopAllPlayers() {
         // Each player is null-checked before use, since any MediaPlayer.create call in onCreate
         // can yield null.
-        if (chimePlayer != null && true == chimePlayer.isPlaying()) {
+        if (chimePlayer != null && chimePlayer.isPlaying()) {
             chimePlayer.stop();
         }
-        if (chimePlayerAlt != null && true == chimePlayerAlt.isPlaying()) {
+        if (chimePlayerAlt != null && chimePlayerAlt.isPlaying()) {
             chimePlayerAlt.stop();
         }
-        if (clickPlayer != null && true == clickPlayer.isPlaying()) {
+        if (clickPlayer != null && clickPlayer.isPlaying()) {
             clickPlayer.stop();
         }
-        if (ringtonePlayer != null && true == ringtonePlayer.isPlaying()) {
-            ringtonePlayer.stop();
+        if (rainPlayer != null && rainPlayer.isPlaying()) {
+            rainPlayer.stop();
         }
-        if (alarmPlayer != null && true == alarmPlayer.isPlaying()) {
-            alarmPlayer.stop();
+        if (shrutiPlayer != null && shrutiPlayer.isPlaying()) {
+            shrutiPlayer.stop();
         }
         if (chalisaPlayer != null) {
-            if (true == chalisaPlayer.isPlaying()) {
+            if (chalisaPlayer.isPlaying()) {
                 chalisaPlayer.stop();
                 // mainPlaying is cleared only if the main player was actually playing. A paused
                 // track keeps mainPlaying true.
@@ -950,7 +950,7 @@ public class MPA extends Activity implements MediaPlayer.OnCompletionListener, S
         // Hide overlay and stop icon animation
         animatedView.clearAnimation();
         animatedView.setVisibility(View.INVISIBLE);
-        if (bellPlayer != null && true == bellPlayer.isPlaying()) {
+        if (bellPlayer != null && bellPlayer.isPlaying()) {
             bellPlayer.stop();
         }
         nextButton.setBackgroundResource(R.drawable.bell_idle);
@@ -975,10 +975,10 @@ public class MPA extends Activity implements MediaPlayer.OnCompletionListener, S
             // Case 1 matches the loop player wired with LoopCompletionListener code 1, and case 2
             // matches code 2.
             case 1:
-                if (ringtonePlayer != null) ringtonePlayer.start();
+                if (rainPlayer != null) rainPlayer.start();
                 break;
             case 2:
-                if (alarmPlayer != null) alarmPlayer.start();
+                if (shrutiPlayer != null) shrutiPlayer.start();
                 break;
         }
     }

@@ -122,10 +122,10 @@ public class PlayerTest extends Device {
         Dialog settings = player.settingsDialog;
         assertTrue(settings.isShowing());
         select(settings.findViewById(R.id.spinner_sound), 1);
-        assertTrue(player.ringtonePlayer.isPlaying());
+        assertTrue(player.rainPlayer.isPlaying());
         select(settings.findViewById(R.id.spinner_sound), 2);
-        assertTrue(player.alarmPlayer.isPlaying());
-        assertFalse(player.ringtonePlayer.isPlaying());
+        assertTrue(player.shrutiPlayer.isPlaying());
+        assertFalse(player.rainPlayer.isPlaying());
         assertEquals(2, MPA.firstSpinnerPosition);
         select(settings.findViewById(R.id.spinner_track), 16);
         assertEquals(16, MPA.currentTrack);
@@ -212,10 +212,10 @@ public class PlayerTest extends Device {
         run(1000);
         click(player, R.id.ringtone);
         assertTrue(player.adLoaded);
-        assertSame(player.bottomBar, player.callbackHolder.view);
+        assertSame(player.bottomBar, player.orbitAnimation.view);
         // The device's first frame initialized the orbit once; a quarter turn later the bar sits a
         // radius left of its center.
-        OrbitAnimation orbit = player.callbackHolder;
+        OrbitAnimation orbit = player.orbitAnimation;
         assertTrue(orbit.isInitialized());
         Transformation frame = new Transformation();
         long now = AnimationUtils.currentAnimationTimeMillis();
