@@ -2,15 +2,15 @@ package app.store;
 
 import androidx.lifecycle.ViewModel;
 
-import utils.SizedObjectPool;
+import utils.Helper;
 
 import androidx.collection.SparseArrayCompat;
 
 public class CachedValuesViewModel extends ViewModel {
     /**
-     * Static, so one pool of size 25 is shared by every instance.
+     * Static, so one helper of kind 25 is shared by every instance.
      */
-    public static final SizedObjectPool sharedPool = new SizedObjectPool(25);
+    public static final Helper sharedHelper = new Helper(25);
     public final SparseArrayCompat mCachedValues = new SparseArrayCompat();
 
     @Override // androidx.lifecycle.ViewModel

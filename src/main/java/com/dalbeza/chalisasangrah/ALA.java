@@ -41,7 +41,7 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.nativead.NativeAd;
 
-import utils.SizedObjectPool;
+import utils.Helper;
 
 import java.io.IOException;
 
@@ -178,10 +178,9 @@ public class ALA extends Activity {
             // listener.
             if (sdkInt >= 36) {
                 WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
-                View findViewById = findViewById(R.id.ala);
-                findViewById.requestLayout();
-                SizedObjectPool sizedObjectPool = new SizedObjectPool(6);
-                ViewCompat.setOnApplyWindowInsetsListener(findViewById, sizedObjectPool);
+                View root = findViewById(R.id.ala);
+                root.requestLayout();
+                ViewCompat.setOnApplyWindowInsetsListener(root, new Helper(6));
             }
             if (sdkInt >= 34) {
                 ActivityCompatHelper.applyOpenTransition(this);

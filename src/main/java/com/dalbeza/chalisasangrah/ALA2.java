@@ -38,7 +38,7 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.nativead.NativeAd;
 
-import utils.SizedObjectPool;
+import utils.Helper;
 
 import java.io.IOException;
 
@@ -211,10 +211,9 @@ public class ALA2 extends Activity {
             setContentView(R.layout.activity_reader_two);
             if (sdkInt >= 36) {
                 WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
-                View findViewById = findViewById(R.id.ala2);
-                findViewById.requestLayout();
-                SizedObjectPool sizedObjectPool = new SizedObjectPool(7);
-                ViewCompat.setOnApplyWindowInsetsListener(findViewById, sizedObjectPool);
+                View root = findViewById(R.id.ala2);
+                root.requestLayout();
+                ViewCompat.setOnApplyWindowInsetsListener(root, new Helper(7));
             }
             if (sdkInt >= 34) {
                 ActivityCompatHelper.applySecondOpenTransition(this);

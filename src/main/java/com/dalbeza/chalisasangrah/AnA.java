@@ -18,7 +18,7 @@ import android.window.OnBackInvokedDispatcher;
 
 import androidx.core.view.ViewCompat;
 
-import utils.SizedObjectPool;
+import utils.Helper;
 
 /**
  * Shows the text passed in the "error" extra. Back handling depends on the API level: a registered
@@ -47,7 +47,7 @@ public class AnA extends Activity {
             WindowCompat.setDecorFitsSystemWindows(this.getWindow(), false);
             View v = findViewById(R.id.error_view);
             v.requestLayout();
-            ViewCompat.setOnApplyWindowInsetsListener(v, new SizedObjectPool(8));
+            ViewCompat.setOnApplyWindowInsetsListener(v, new Helper(8));
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             ActivityCompatHelper.prepareActivity(AnA.this);

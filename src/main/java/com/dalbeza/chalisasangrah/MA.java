@@ -54,7 +54,7 @@ import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.ConsentRequestParameters;
 import com.google.android.ump.UserMessagingPlatform;
 
-import utils.SizedObjectPool;
+import utils.Helper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -123,7 +123,7 @@ public class MA extends AppCompatActivity {
                 WindowCompat.setDecorFitsSystemWindows(this.getWindow(), false);
                 View v = findViewById(R.id.main_view);
                 v.requestLayout();
-                ViewCompat.setOnApplyWindowInsetsListener(v, new SizedObjectPool(9));
+                ViewCompat.setOnApplyWindowInsetsListener(v, new Helper(9));
             }
             // Bound to this activity's lifecycle, so the dispatcher drops it on destroy.
             OnBackPressedCallback onBackPressedCallback = new BackPressedListener(this);

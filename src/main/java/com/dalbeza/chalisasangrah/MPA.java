@@ -30,7 +30,7 @@ import app.listeners.ToggleClickListener;
 
 import receivers.PhoneStateReceiver;
 
-import utils.SizedObjectPool;
+import utils.Helper;
 
 import wallpaper.WallpaperHelper;
 
@@ -334,7 +334,7 @@ public class MPA extends Activity implements MediaPlayer.OnCompletionListener, S
     public RelativeLayout topBar;
 
 
-    public SizedObjectPool progressHelper;
+    public Helper progressHelper;
 
     public Animation zoomAnimation;
     public Animation fadeInAnimation;
@@ -374,7 +374,7 @@ public class MPA extends Activity implements MediaPlayer.OnCompletionListener, S
                 rootView.requestLayout();
 
                 // Protect root view from system bars overlap
-                ViewCompat.setOnApplyWindowInsetsListener(rootView, new SizedObjectPool(10));
+                ViewCompat.setOnApplyWindowInsetsListener(rootView, new Helper(10));
             }
 
             if (Build.VERSION.SDK_INT >= 34) {
@@ -535,7 +535,7 @@ public class MPA extends Activity implements MediaPlayer.OnCompletionListener, S
             // The main player is created empty. It gets its data source only in prepareTrack, and
             // the completion listener below must be set before the first track ends.
             chalisaPlayer = new MediaPlayer();
-            progressHelper = new SizedObjectPool(13);
+            progressHelper = new Helper(13);
 
 
             // Wire seek-bar callbacks (SeekBar.OnSeekBarChangeListener)
@@ -801,7 +801,7 @@ public class MPA extends Activity implements MediaPlayer.OnCompletionListener, S
     public final void loadInterstitialAd() {
         interstitialAd = new MaxInterstitialAd(getResources()
                 .getString(R.string.applovin_interstitial_id));
-        interstitialAd.setListener(new SizedObjectPool(11));
+        interstitialAd.setListener(new Helper(11));
         interstitialAd.loadAd();
     }
 

@@ -33,7 +33,7 @@ import android.window.OnBackInvokedDispatcher;
 
 import androidx.core.view.ViewCompat;
 
-import utils.SizedObjectPool;
+import utils.Helper;
 
 /**
  * Menu screen with six options. Touch listeners grow icons and titles on press and reset them on
@@ -150,7 +150,7 @@ public class MnA extends Activity {
             WindowCompat.setDecorFitsSystemWindows(this.getWindow(), false);
             View v = findViewById(R.id.option_view);
             v.requestLayout();
-            ViewCompat.setOnApplyWindowInsetsListener(v, new SizedObjectPool(12));
+            ViewCompat.setOnApplyWindowInsetsListener(v, new Helper(12));
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             ActivityCompatHelper.prepareActivityB(MnA.this);

@@ -18,10 +18,10 @@ import java.util.Locale;
 // player's interstitial (nothing to do), kind 13 formats playback times.
 // ---------------------------------------------------------------------------
 
-public final class SizedObjectPool implements OnApplyWindowInsetsListener, MaxAdListener {
+public final class Helper implements OnApplyWindowInsetsListener, MaxAdListener {
     public final int kind;
 
-    public SizedObjectPool(int kind) {
+    public Helper(int kind) {
         this.kind = kind;
     }
 
