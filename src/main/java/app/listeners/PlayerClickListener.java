@@ -37,7 +37,7 @@ public final class PlayerClickListener implements View.OnClickListener {
             case 0:
                 try {
                     if (!activity.bellPlaying) {
-                        activity.animatedView.setVisibility(0);
+                        activity.animatedView.setVisibility(View.VISIBLE);
                         final Animation loadAnimation =
                                 AnimationUtils.loadAnimation(activity, R.anim.top_to_bottom);
                         activity.animatedView.startAnimation(loadAnimation);
@@ -49,7 +49,7 @@ public final class PlayerClickListener implements View.OnClickListener {
                         activity.bellPlaying = true;
                     } else {
                         activity.animatedView.clearAnimation();
-                        activity.animatedView.setVisibility(4);
+                        activity.animatedView.setVisibility(View.INVISIBLE);
                         final MediaPlayer bellPlayer2 = activity.bellPlayer;
                         if (bellPlayer2 != null && bellPlayer2.isPlaying()) {
                             activity.bellPlayer.pause();
@@ -83,8 +83,8 @@ public final class PlayerClickListener implements View.OnClickListener {
                     }
                     MPA.mainPlaying = true;
                     if (!activity.introShown) {
-                        activity.forwardButton.setVisibility(0);
-                        activity.backButton.setVisibility(0);
+                        activity.forwardButton.setVisibility(View.VISIBLE);
+                        activity.backButton.setVisibility(View.VISIBLE);
                         activity.forwardButton.startAnimation(activity.fadeInAnimation);
                         activity.backButton.startAnimation(activity.fadeInAnimation);
                         activity.introShown = true;
@@ -112,8 +112,8 @@ public final class PlayerClickListener implements View.OnClickListener {
                         MPA.mainPlaying = true;
                         if (!activity.introShown) {
                             activity.prepareTrack(0);
-                            activity.forwardButton.setVisibility(0);
-                            activity.backButton.setVisibility(0);
+                            activity.forwardButton.setVisibility(View.VISIBLE);
+                            activity.backButton.setVisibility(View.VISIBLE);
                             activity.forwardButton.startAnimation(activity.fadeInAnimation);
                             activity.backButton.startAnimation(activity.fadeInAnimation);
                             activity.introShown = true;
@@ -145,8 +145,8 @@ public final class PlayerClickListener implements View.OnClickListener {
                     }
                     MPA.mainPlaying = true;
                     if (!activity.introShown) {
-                        activity.forwardButton.setVisibility(0);
-                        activity.backButton.setVisibility(0);
+                        activity.forwardButton.setVisibility(View.VISIBLE);
+                        activity.backButton.setVisibility(View.VISIBLE);
                         activity.forwardButton.startAnimation(activity.fadeInAnimation);
                         activity.backButton.startAnimation(activity.fadeInAnimation);
                         activity.introShown = true;
@@ -160,7 +160,7 @@ public final class PlayerClickListener implements View.OnClickListener {
                 try {
                     final Intent intent = new Intent("android.intent.action.MAIN");
                     intent.addCategory("android.intent.category.HOME");
-                    intent.setFlags(268435456);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     this.activity.startActivity(intent);
                     break;
                 } catch (Exception e5) {
@@ -183,8 +183,8 @@ public final class PlayerClickListener implements View.OnClickListener {
                     activity.currentBackgroundIndex = 0;
                     activity.forwardButton.startAnimation(activity.fadeOutAnimation);
                     activity.backButton.startAnimation(activity.fadeOutAnimation);
-                    activity.forwardButton.setVisibility(4);
-                    activity.backButton.setVisibility(4);
+                    activity.forwardButton.setVisibility(View.INVISIBLE);
+                    activity.backButton.setVisibility(View.INVISIBLE);
                     activity.uiHandler.removeCallbacks(activity.progressTask);
                     activity.uiHandler.removeCallbacksAndMessages(0);
                     if (MPA.isHindiOn) {
@@ -389,7 +389,7 @@ public final class PlayerClickListener implements View.OnClickListener {
                             activity.resumePlayers();
                             try {
                                 final Intent alarmIntent = new Intent("android.intent.action.SET_ALARM");
-                                alarmIntent.setFlags(268435456);
+                                alarmIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 activity.getApplicationContext().startActivity(alarmIntent);
                             } catch (ActivityNotFoundException ex) {
                                 Log.e("MPA", String.valueOf(ex));

@@ -31,7 +31,7 @@ public final class SpinToggleListener implements View.OnClickListener {
         try {
             if (!activity.adLoaded) {
                 activity.helpButton.setBackgroundResource(R.drawable.help_button_option2);
-                activity.menuButton.setVisibility(4);
+                activity.menuButton.setVisibility(View.INVISIBLE);
                 restoreHandler.removeCallbacks(restoreTask);
                 restoreHandler.removeCallbacksAndMessages(0);
                 final LinearLayout bottomBar = activity.bottomBar;
@@ -47,11 +47,11 @@ public final class SpinToggleListener implements View.OnClickListener {
                 activity.orbitAnimation.setStartOffset(-10L);
                 activity.orbitAnimation.setFillAfter(true);
                 activity.orbitAnimation.setFillEnabled(true);
-                activity.orbitAnimation.setRepeatCount(-1);
+                activity.orbitAnimation.setRepeatCount(Animation.INFINITE);
                 activity.orbitAnimation.setRepeatMode(Animation.RESTART);
                 activity.orbitAnimation.setInterpolator(new LinearInterpolator());
-                activity.shareButton.setVisibility(0);
-                activity.backgroundButton.setVisibility(0);
+                activity.shareButton.setVisibility(View.VISIBLE);
+                activity.backgroundButton.setVisibility(View.VISIBLE);
                 activity.bottomBar.setAnimation(activity.orbitAnimation);
                 activity.bottomBar.startAnimation(activity.orbitAnimation);
                 resumeHandler.postDelayed(resumeTask, 100L);
@@ -60,10 +60,10 @@ public final class SpinToggleListener implements View.OnClickListener {
                 activity.bottomBar.clearAnimation();
                 resumeHandler.removeCallbacks(resumeTask);
                 resumeHandler.removeCallbacksAndMessages(0);
-                activity.shareButton.setVisibility(4);
-                activity.backgroundButton.setVisibility(4);
+                activity.shareButton.setVisibility(View.INVISIBLE);
+                activity.backgroundButton.setVisibility(View.INVISIBLE);
                 activity.helpButton.setBackgroundResource(R.drawable.help_button);
-                activity.menuButton.setVisibility(0);
+                activity.menuButton.setVisibility(View.VISIBLE);
                 restoreHandler.postDelayed(restoreTask, 100L);
                 activity.adLoaded = false;
             }

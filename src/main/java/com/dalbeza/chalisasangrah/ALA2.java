@@ -225,7 +225,7 @@ public class ALA2 extends Activity {
             this.adView.setAdUnitId(getString(R.string.banner_id_reader));
             this.adContainer.removeAllViews();
             this.adContainer.addView(this.adView);
-            ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService("connectivity");
+            ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
             if (connectivityManager != null) {
                 NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
                 if (activeNetworkInfo != null && activeNetworkInfo.isAvailable()) {

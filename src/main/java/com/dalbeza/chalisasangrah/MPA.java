@@ -41,6 +41,7 @@ import android.app.WallpaperManager;
 import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
@@ -1007,10 +1008,9 @@ public class MPA extends Activity implements MediaPlayer.OnCompletionListener, S
      * Returns true when at least one of the given permissions is not granted.
      */
     public static boolean isAnyPermissionMissing(Context context, String... permissions) {
-        // Returns true on the first permission not granted, where 0 is
-        // PackageManager.PERMISSION_GRANTED. An empty list returns false.
+        // Returns true on the first permission not granted. An empty list returns false.
         for (String permission : permissions) {
-            if (ContextCompat.checkSelfPermission(context, permission) != 0) {
+            if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
                 return true;
             }
         }
@@ -2645,7 +2645,7 @@ public class MPA extends Activity implements MediaPlayer.OnCompletionListener, S
             // An empty grantResults, as from a cancelled request, leaves allGranted true, and
             // requestWriteSettings is then called.
             for (int index = 0; index < grantResults.length; index++) {
-                if (grantResults[index] != 0) {
+                if (grantResults[index] != PackageManager.PERMISSION_GRANTED) {
                     if (!shouldShowRequestPermissionRationale(permissions[index])) {
                         allGranted = false;
                         permanentlyDenied = true;
@@ -2686,7 +2686,7 @@ public class MPA extends Activity implements MediaPlayer.OnCompletionListener, S
         } else if (requestCode == 4 && grantResults.length > 0) {
             // Request code 4 is the READ_PHONE_STATE request made in onCreate. The length check
             // above skips a cancelled request, which delivers an empty result.
-            if (grantResults[0] == 0) {
+            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 SharedPreferences firstRunPreferences = getPreferences(MODE_PRIVATE);
                 // The "RanBefore" flag makes the first-run dialog appear at most once. It is set
                 // both on grant and on a plain denial, but not on a permanent denial.
@@ -2700,7 +2700,7 @@ public class MPA extends Activity implements MediaPlayer.OnCompletionListener, S
                     showFirstRunDialog();
                 }
             }
-            if (grantResults[0] != 0) {
+            if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 // A denial with no rationale to show is treated as "don't ask again". The settings
                 // dialog appears only while neverAskAgain, persisted as "isNever", is still true.
                 if (!shouldShowRequestPermissionRationale(permissions[0])) {
