@@ -185,9 +185,9 @@ public class ALA extends Activity {
             if (sdkInt >= 34) {
                 ActivityCompatHelper.applyOpenTransition(this);
             }
-            this.nativeAdContainer = (FrameLayout) findViewById(R.id.native_ad_container);
+            this.nativeAdContainer = findViewById(R.id.native_ad_container);
             this.adRequest = new AdRequest.Builder().build();
-            this.adContainer = (FrameLayout) findViewById(R.id.adviewll);
+            this.adContainer = findViewById(R.id.adviewll);
             this.adView = new AdView(this);
             this.adView.setAdUnitId(getString(R.string.banner_id_reader));
             this.adContainer.removeAllViews();
@@ -219,11 +219,11 @@ public class ALA extends Activity {
                     // Flag 1 is SQLiteDatabase.OPEN_READONLY.
                     this.dbHelper.database = SQLiteDatabase.openDatabase(ChalisaDbHelper.databasePath + "chalisa.db", null, 1);
                     this.typeface = Typeface.createFromAsset(getAssets(), "DroidHindi.ttf");
-                    this.prevButton = (ImageView) findViewById(R.id.prevButton);
-                    this.nextButton = (ImageView) findViewById(R.id.nextButton);
-                    this.scrollView = (ScrollView) findViewById(R.id.scrollview);
-                    this.titleView = (TextView) findViewById(R.id.textTitle);
-                    this.verseView = (TextView) findViewById(R.id.textVerse);
+                    this.prevButton = findViewById(R.id.prevButton);
+                    this.nextButton = findViewById(R.id.nextButton);
+                    this.scrollView = findViewById(R.id.scrollview);
+                    this.titleView = findViewById(R.id.textTitle);
+                    this.verseView = findViewById(R.id.textVerse);
                     // A TextView marquee only runs while the view is selected.
                     this.titleView.setSelected(true);
                     if (sdkInt >= 35) {

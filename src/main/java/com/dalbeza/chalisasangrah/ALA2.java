@@ -40,7 +40,6 @@ import com.google.android.gms.ads.nativead.NativeAd;
 
 import utils.Helper;
 
-import java.io.IOException;
 
 import ads.AdManager;
 
@@ -218,9 +217,9 @@ public class ALA2 extends Activity {
             if (sdkInt >= 34) {
                 ActivityCompatHelper.applySecondOpenTransition(this);
             }
-            this.nativeAdContainer = (FrameLayout) findViewById(R.id.native_ad_container);
+            this.nativeAdContainer = findViewById(R.id.native_ad_container);
             this.adRequest = new AdRequest.Builder().build();
-            this.adContainer = (FrameLayout) findViewById(R.id.adviewll);
+            this.adContainer = findViewById(R.id.adviewll);
             this.adView = new AdView(this);
             this.adView.setAdUnitId(getString(R.string.banner_id_reader));
             this.adContainer.removeAllViews();
@@ -245,11 +244,11 @@ public class ALA2 extends Activity {
                 try {
                     this.dbHelper.database = SQLiteDatabase.openDatabase(ChalisaDbHelper.databasePath + "chalisa.db", null, 1);
                     this.typeface = Typeface.createFromAsset(getAssets(), "DroidHindi.ttf");
-                    this.prevButton = (ImageView) findViewById(R.id.prevButton);
+                    this.prevButton = findViewById(R.id.prevButton);
                     // The next button is looked up by a raw id rather than an R.id constant.
-                    this.nextButton = (ImageView) findViewById(R.id.img_toggle_language);
-                    this.titleView = (TextView) findViewById(R.id.textTitle);
-                    this.verseView = (TextView) findViewById(R.id.textVerse);
+                    this.nextButton = findViewById(R.id.img_toggle_language);
+                    this.titleView = findViewById(R.id.textTitle);
+                    this.verseView = findViewById(R.id.textVerse);
                     // Flags are copied once at creation; later MPA changes reach this screen only
                     // through a new instance.
                     this.normalFontEnabled = MPA.isHindiOn;

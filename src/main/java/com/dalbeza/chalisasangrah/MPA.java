@@ -1788,25 +1788,25 @@ public class MPA extends Activity implements MediaPlayer.OnCompletionListener, S
         // Each spinner has its own try, so a missing or failing one does not stop the others. The
         // selection is restored from the static position before the listener is attached.
         try {
-            (activity.firstSpinner = (Spinner) activity.settingsDialog.findViewById(R.id.spinner_sound)).setSelection(firstSpinnerPosition);
+            (activity.firstSpinner = activity.settingsDialog.findViewById(R.id.spinner_sound)).setSelection(firstSpinnerPosition);
             activity.firstSpinner.setOnItemSelectedListener(new SpinnerSelectionListener(activity, 0));
         } catch (Exception e) {
             Log.e("MPA", String.valueOf(e));
         }
         try {
-            (activity.secondSpinner = (Spinner) activity.settingsDialog.findViewById(R.id.spinner_track)).setSelection(secondSpinnerPosition);
+            (activity.secondSpinner = activity.settingsDialog.findViewById(R.id.spinner_track)).setSelection(secondSpinnerPosition);
             activity.secondSpinner.setOnItemSelectedListener(new SpinnerSelectionListener(activity, 1));
         } catch (Exception e) {
             Log.e("MPA", String.valueOf(e));
         }
         try {
-            (activity.thirdSpinner = (Spinner) activity.settingsDialog.findViewById(R.id.spinner_language)).setSelection(thirdSpinnerPosition);
+            (activity.thirdSpinner = activity.settingsDialog.findViewById(R.id.spinner_language)).setSelection(thirdSpinnerPosition);
             activity.thirdSpinner.setOnItemSelectedListener(new SpinnerSelectionListener(activity, 2));
         } catch (Exception e) {
             Log.e("MPA", String.valueOf(e));
         }
         try {
-            ((Button) activity.settingsDialog.findViewById(R.id.btn_settings_done)).setOnClickListener(new PlayerClickListener(activity, 16));
+            activity.settingsDialog.findViewById(R.id.btn_settings_done).setOnClickListener(new PlayerClickListener(activity, 16));
         } catch (NullPointerException e) {
             Log.e("MPA", String.valueOf(e));
         }
@@ -1835,7 +1835,7 @@ public class MPA extends Activity implements MediaPlayer.OnCompletionListener, S
             activity.messageDialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             activity.messageDialog.show();
             new Handler().postDelayed(new PlayerTask(activity, 4), 1000L);
-            TextView message = (TextView) activity.messageDialog.findViewById(R.id.txt_message);
+            TextView message = activity.messageDialog.findViewById(R.id.txt_message);
             // A dialogMessageIndex outside 1–5 leaves the layout's own text in place. Both buttons
             // are still wired below.
             if (dialogMessageIndex == 1) {
@@ -1851,20 +1851,20 @@ public class MPA extends Activity implements MediaPlayer.OnCompletionListener, S
                 // The wallpaper target tabs appear only for message 5 on API 24+. Below 24 they
                 // stay hidden and applyWallpaper ignores both tab positions.
                 if (sdk >= 24) {
-                    ((RelativeLayout) activity.messageDialog.findViewById(R.id.layout_wallpaper_target)).setVisibility(View.VISIBLE);
-                    ((RelativeLayout) activity.messageDialog.findViewById(R.id.layout_wallpaper_scale)).setVisibility(View.VISIBLE);
-                    TabLayout homeTabs = (TabLayout) activity.messageDialog.findViewById(R.id.tabs_wallpaper_target);
+                    activity.messageDialog.findViewById(R.id.layout_wallpaper_target).setVisibility(View.VISIBLE);
+                    activity.messageDialog.findViewById(R.id.layout_wallpaper_scale).setVisibility(View.VISIBLE);
+                    TabLayout homeTabs = activity.messageDialog.findViewById(R.id.tabs_wallpaper_target);
                     // The initial tab selections are read straight away, so applyWallpaper sees
                     // the right targets even if the user never touches the tabs.
                     homeTabPosition = homeTabs.getSelectedTabPosition();
                     homeTabs.addOnTabSelectedListener(new SettingsCallback(0));
-                    TabLayout lockTabs = (TabLayout) activity.messageDialog.findViewById(R.id.tabs_wallpaper_scale);
+                    TabLayout lockTabs = activity.messageDialog.findViewById(R.id.tabs_wallpaper_scale);
                     lockTabPosition = lockTabs.getSelectedTabPosition();
                     lockTabs.addOnTabSelectedListener(new SettingsCallback(1));
                 }
             }
-            ((Button) activity.messageDialog.findViewById(R.id.btn_message_cancel)).setOnClickListener(new PlayerClickListener(activity, 14));
-            ((Button) activity.messageDialog.findViewById(R.id.btn_message_apply)).setOnClickListener(new PlayerClickListener(activity, 15));
+            activity.messageDialog.findViewById(R.id.btn_message_cancel).setOnClickListener(new PlayerClickListener(activity, 14));
+            activity.messageDialog.findViewById(R.id.btn_message_apply).setOnClickListener(new PlayerClickListener(activity, 15));
         } catch (NullPointerException e) {
             Log.e("MPA", String.valueOf(e));
         }
@@ -2672,8 +2672,8 @@ public class MPA extends Activity implements MediaPlayer.OnCompletionListener, S
                     permissionDialog.setCancelable(true);
                     permissionDialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
                     permissionDialog.show();
-                    ((ImageView) permissionDialog.findViewById(R.id.img_dialog_close)).setOnClickListener(new PlayerClickListener(this, 18));
-                    ((Button) permissionDialog.findViewById(R.id.btn_open_settings)).setOnClickListener(new PlayerClickListener(this, 19));
+                    permissionDialog.findViewById(R.id.img_dialog_close).setOnClickListener(new PlayerClickListener(this, 18));
+                    permissionDialog.findViewById(R.id.btn_open_settings).setOnClickListener(new PlayerClickListener(this, 19));
                 } catch (NullPointerException e) {
                     Log.e("MPA", String.valueOf(e));
                 }
@@ -2719,9 +2719,9 @@ public class MPA extends Activity implements MediaPlayer.OnCompletionListener, S
                             permissionDialog.setCancelable(true);
                             permissionDialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
                             permissionDialog.show();
-                            ((ImageView) permissionDialog.findViewById(R.id.img_dialog_close)).setOnClickListener(new PlayerClickListener(this, 20));
-                            ((Button) permissionDialog.findViewById(R.id.btn_dont_ask_again)).setOnClickListener(new PlayerClickListener(this, 21));
-                            ((Button) permissionDialog.findViewById(R.id.btn_open_settings)).setOnClickListener(new PlayerClickListener(this, 23));
+                            permissionDialog.findViewById(R.id.img_dialog_close).setOnClickListener(new PlayerClickListener(this, 20));
+                            permissionDialog.findViewById(R.id.btn_dont_ask_again).setOnClickListener(new PlayerClickListener(this, 21));
+                            permissionDialog.findViewById(R.id.btn_open_settings).setOnClickListener(new PlayerClickListener(this, 23));
                         } catch (NullPointerException e) {
                             Log.e("MPA", String.valueOf(e));
                         }

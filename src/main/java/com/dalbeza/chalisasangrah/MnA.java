@@ -23,12 +23,10 @@ import android.provider.Settings;
 import android.util.Log;
 import android.view.View;
 import android.view.Window;
-import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
-import android.window.OnBackInvokedCallback;
 import android.window.OnBackInvokedDispatcher;
 
 import androidx.core.view.ViewCompat;
@@ -121,8 +119,8 @@ public class MnA extends Activity {
             // effect.
             instance.dialog.getWindow().getAttributes().windowAnimations = R.style.PauseDialogAnimation;
             instance.dialog.show();
-            ((Button) instance.dialog.findViewById(R.id.exit_no)).setOnClickListener(new DialogClickListener(instance, 0));
-            ((Button) instance.dialog.findViewById(R.id.exit_yes)).setOnClickListener(new DialogClickListener(instance, 1));
+            instance.dialog.findViewById(R.id.exit_no).setOnClickListener(new DialogClickListener(instance, 0));
+            instance.dialog.findViewById(R.id.exit_yes).setOnClickListener(new DialogClickListener(instance, 1));
         } catch (NullPointerException e) {
             Log.e("MnA", String.valueOf(e));
         }
