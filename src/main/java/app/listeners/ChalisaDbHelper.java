@@ -38,8 +38,7 @@ public final class ChalisaDbHelper extends SQLiteOpenHelper {
      */
     public final void copyDatabaseFromAssets() throws IOException {
         InputStream inputStream = activity.getAssets().open("chalisa.db");
-        String str = databasePath + "chalisa.db";
-        OutputStream outputStream = new FileOutputStream(str);
+        OutputStream outputStream = new FileOutputStream(databasePath + "chalisa.db");
         byte[] buffer = new byte[1048];
         while (true) {
             int read = inputStream.read(buffer);
