@@ -67,7 +67,7 @@ public class ALA extends Activity {
     public NativeAd nativeAd;
     public FrameLayout nativeAdContainer;
     public ImageView nextButton;
-    public AdManager player;
+    public AdManager adManager;
     public ImageView prevButton;
     public int position;
     public Typeface typeface;
@@ -169,7 +169,7 @@ public class ALA extends Activity {
             }
             super.onCreate(bundle);
             // Created before any step that can throw: onPause, onResume and onDestroy use it.
-            this.player = new AdManager(this);
+            this.adManager = new AdManager(this);
             // Replaces the uncaught-exception handler for every thread in the process, not just
             // this screen.
             Thread.setDefaultUncaughtExceptionHandler(new CrashReportHandler(this));
@@ -267,8 +267,8 @@ public class ALA extends Activity {
         }
         stopAutoScroll();
         autoScrolling = false;
-        // getClass() throws NullPointerException when player is null; refresh itself is static.
-        this.player.getClass();
+        // getClass() throws NullPointerException when adManager is null; refresh itself is static.
+        this.adManager.getClass();
         AdManager.refresh();
         // Closes the database opened in onCreate, and the helper's own connection.
         ChalisaDbHelper dbHelper = this.dbHelper;
@@ -286,7 +286,7 @@ public class ALA extends Activity {
         }
         // Auto-scroll stops here, and onResume does not restart it.
         stopAutoScroll();
-        this.player.pause();
+        this.adManager.pause();
         super.onPause();
     }
 
@@ -297,7 +297,7 @@ public class ALA extends Activity {
         if (adView != null) {
             adView.resume();
         }
-        this.player.getClass();
+        this.adManager.getClass();
         AdManager.refresh();
     }
 }

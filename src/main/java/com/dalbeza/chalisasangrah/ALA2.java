@@ -60,7 +60,7 @@ public class ALA2 extends Activity {
      * True while the Hindi text is shown. It is copied from MPA.isHindiOn in onCreate.
      */
     public boolean normalFontEnabled = false;
-    public AdManager player;
+    public AdManager adManager;
     public ImageView prevButton;
     /**
      * True while the English text is shown. It is copied from MPA.isEnglishOn in onCreate.
@@ -205,7 +205,7 @@ public class ALA2 extends Activity {
             }
             super.onCreate(bundle);
             // Created before any step that can throw: onPause, onResume and onDestroy use it.
-            this.player = new AdManager(this);
+            this.adManager = new AdManager(this);
             Thread.setDefaultUncaughtExceptionHandler(new CrashReportHandler(this));
             setContentView(R.layout.activity_reader_two);
             if (sdkInt >= 36) {
@@ -284,9 +284,9 @@ public class ALA2 extends Activity {
         if (nativeAd != null) {
             nativeAd.destroy();
         }
-        // getClass() throws NullPointerException when player is null before the static refresh
+        // getClass() throws NullPointerException when adManager is null before the static refresh
         // runs.
-        this.player.getClass();
+        this.adManager.getClass();
         AdManager.refresh();
         // Closes the database opened in onCreate, and the helper's own connection.
         ChalisaDbHelper dbHelper = this.dbHelper;
@@ -302,7 +302,7 @@ public class ALA2 extends Activity {
         if (adView != null) {
             adView.pause();
         }
-        this.player.pause();
+        this.adManager.pause();
         super.onPause();
     }
 
@@ -313,7 +313,7 @@ public class ALA2 extends Activity {
         if (adView != null) {
             adView.resume();
         }
-        this.player.getClass();
+        this.adManager.getClass();
         AdManager.refresh();
     }
 }
