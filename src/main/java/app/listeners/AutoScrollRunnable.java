@@ -9,7 +9,7 @@ import com.dalbeza.chalisasangrah.ALA;
 import com.dalbeza.chalisasangrah.MA;
 import com.dalbeza.chalisasangrah.R;
 
-import callbacks.AdManager;
+import callbacks.CallbackHolder;
 
 // ---------------------------------------------------------------------------
 // Runnable of several kinds: 0 is ALA's auto-scroll step, 1 ends MA's loading
@@ -57,7 +57,7 @@ public final class AutoScrollRunnable implements Runnable {
                 ma.adapter.titles = ma.items;
                 ma.adapter.imageIds = ma.iconIds;
                 // The taps read this bridge, so it is set before the items are shown.
-                ChalisaAdapter.bridge = new AdManager(this);
+                ChalisaAdapter.bridge = new CallbackHolder(this);
                 ma.recyclerView.setAdapter(ma.adapter);
                 return;
             }

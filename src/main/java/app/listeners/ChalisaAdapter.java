@@ -16,7 +16,7 @@ import com.dalbeza.chalisasangrah.R;
 
 import java.util.ArrayList;
 
-import callbacks.AdManager;
+import callbacks.CallbackHolder;
 
 // ---------------------------------------------------------------------------
 // RecyclerView Adapter for the list of titles and images.
@@ -28,7 +28,7 @@ public final class ChalisaAdapter extends RecyclerView.Adapter {
      * Static and read by ChalisaViewHolder.onClick, so it must be set before the first item is
      * clicked.
      */
-    public static AdManager bridge;
+    public static CallbackHolder bridge;
     /**
      * Parallel to titles: entry i is an Integer drawable id for row i. It needs at least as many
      * entries as titles.

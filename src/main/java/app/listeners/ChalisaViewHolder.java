@@ -14,7 +14,7 @@ import com.dalbeza.chalisasangrah.MA;
 import com.dalbeza.chalisasangrah.MPA;
 import com.dalbeza.chalisasangrah.R;
 
-import callbacks.AdManager;
+import callbacks.CallbackHolder;
 import compat.ActivityCompatHelper;
 
 // ---------------------------------------------------------------------------
@@ -35,14 +35,14 @@ public final class ChalisaViewHolder extends RecyclerView.ViewHolder implements 
 
     @Override
     public final void onClick(View v) {
-        AdManager adManager = ChalisaAdapter.bridge;
+        CallbackHolder bridge = ChalisaAdapter.bridge;
         // NO_POSITION (-1), which is returned during a layout change, also passes the "<= 18" test
         // below.
         int position = getAbsoluteAdapterPosition();
         // Requires ChalisaAdapter.bridge to be set, with a callback that is an AutoScrollRunnable
         // whose activity is an ActivityHolder. Otherwise the click throws before reaching the try
         // blocks.
-        ActivityHolder holder = (ActivityHolder) ((AutoScrollRunnable) adManager.callback).activity;
+        ActivityHolder holder = (ActivityHolder) ((AutoScrollRunnable) bridge.callback).activity;
 
         MA.nativeLoadCount = position;
         // Counts every click. A fresh interstitial is requested only on the 2nd and 4th click, and
