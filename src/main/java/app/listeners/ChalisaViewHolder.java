@@ -44,13 +44,13 @@ public final class ChalisaViewHolder extends RecyclerView.ViewHolder implements 
         // blocks.
         ActivityHolder holder = (ActivityHolder) ((AutoScrollRunnable) bridge.callback).activity;
 
-        MA.nativeLoadCount = position;
+        MA.selectedPosition = position;
         // Counts every click. A fresh interstitial is requested only on the 2nd and 4th click, and
         // only while none is loaded.
         MA.interstitialCount++;
 
         // Items up to index 18 open MPA; items beyond open ALA2
-        if (MA.nativeLoadCount <= 18) {
+        if (MA.selectedPosition <= 18) {
             MA activity = holder.activity;
             try {
                 if (activity.adView != null) {

@@ -44,7 +44,7 @@ import utils.Helper;
 import ads.AdManager;
 
 /**
- * Same screen as ALA but without auto-scroll: rows come from MA.nativeLoadCount + 1, and the shown
+ * Same screen as ALA but without auto-scroll: rows come from MA.selectedPosition + 1, and the shown
  * language can be toggled.
  */
 public class ALA2 extends Activity {
@@ -85,8 +85,8 @@ public class ALA2 extends Activity {
                 ala2.fontSwitching = true;
                 if (ala2.normalFontEnabled) {
                     ala2.normalFontEnabled = false;
-                    ala2.titleView.setText(ala2.dbHelper.getTtlEnglish(MA.nativeLoadCount + 1));
-                    Spanned fromHtml = Html.fromHtml(ala2.dbHelper.getTxtEnglish(MA.nativeLoadCount + 1));
+                    ala2.titleView.setText(ala2.dbHelper.getTtlEnglish(MA.selectedPosition + 1));
+                    Spanned fromHtml = Html.fromHtml(ala2.dbHelper.getTxtEnglish(MA.selectedPosition + 1));
                     ala2.verseView.setTypeface(Typeface.SERIF, 1);
                     ala2.verseView.setText(fromHtml);
                     ala2.verseView.setTextSize(serifTextSize);
@@ -97,8 +97,8 @@ public class ALA2 extends Activity {
                 }
                 if (ala2.serifFontEnabled) {
                     ala2.serifFontEnabled = false;
-                    ala2.titleView.setText(ala2.dbHelper.getTtlHindi(MA.nativeLoadCount + 1));
-                    Spanned fromHtml2 = Html.fromHtml(ala2.dbHelper.getTxtHindi(MA.nativeLoadCount + 1));
+                    ala2.titleView.setText(ala2.dbHelper.getTtlHindi(MA.selectedPosition + 1));
+                    Spanned fromHtml2 = Html.fromHtml(ala2.dbHelper.getTxtHindi(MA.selectedPosition + 1));
                     ala2.verseView.setTypeface(ala2.typeface, 0);
                     ala2.verseView.setText(fromHtml2);
                     ala2.verseView.setTextSize(normalTextSize);
@@ -110,8 +110,8 @@ public class ALA2 extends Activity {
                 ala2.fontSwitching = false;
                 if (ala2.normalFontEnabled) {
                     ala2.normalFontEnabled = false;
-                    ala2.titleView.setText(ala2.dbHelper.getTtlEnglish(MA.nativeLoadCount + 1));
-                    Spanned fromHtml3 = Html.fromHtml(ala2.dbHelper.getTxtEnglish(MA.nativeLoadCount + 1));
+                    ala2.titleView.setText(ala2.dbHelper.getTtlEnglish(MA.selectedPosition + 1));
+                    Spanned fromHtml3 = Html.fromHtml(ala2.dbHelper.getTxtEnglish(MA.selectedPosition + 1));
                     ala2.verseView.setTypeface(Typeface.SERIF, 1);
                     ala2.verseView.setText(fromHtml3);
                     ala2.verseView.setTextSize(serifTextSize);
@@ -121,8 +121,8 @@ public class ALA2 extends Activity {
                 }
                 if (ala2.serifFontEnabled) {
                     ala2.serifFontEnabled = false;
-                    ala2.titleView.setText(ala2.dbHelper.getTtlHindi(MA.nativeLoadCount + 1));
-                    Spanned fromHtml4 = Html.fromHtml(ala2.dbHelper.getTxtHindi(MA.nativeLoadCount + 1));
+                    ala2.titleView.setText(ala2.dbHelper.getTtlHindi(MA.selectedPosition + 1));
+                    Spanned fromHtml4 = Html.fromHtml(ala2.dbHelper.getTxtHindi(MA.selectedPosition + 1));
                     ala2.verseView.setTypeface(ala2.typeface, 0);
                     ala2.verseView.setText(fromHtml4);
                     ala2.verseView.setTextSize(normalTextSize);
@@ -141,14 +141,14 @@ public class ALA2 extends Activity {
     public final void showVerse() {
         try {
             if (this.normalFontEnabled) {
-                this.titleView.setText(this.dbHelper.getTtlHindi(MA.nativeLoadCount + 1));
-                Spanned fromHtml = Html.fromHtml(this.dbHelper.getTxtHindi(MA.nativeLoadCount + 1));
+                this.titleView.setText(this.dbHelper.getTtlHindi(MA.selectedPosition + 1));
+                Spanned fromHtml = Html.fromHtml(this.dbHelper.getTxtHindi(MA.selectedPosition + 1));
                 this.verseView.setTypeface(this.typeface, 0);
                 this.verseView.setText(fromHtml);
                 this.verseView.setTextSize(normalTextSize);
             } else if (this.serifFontEnabled) {
-                this.titleView.setText(this.dbHelper.getTtlEnglish(MA.nativeLoadCount + 1));
-                Spanned fromHtml2 = Html.fromHtml(this.dbHelper.getTxtEnglish(MA.nativeLoadCount + 1));
+                this.titleView.setText(this.dbHelper.getTtlEnglish(MA.selectedPosition + 1));
+                Spanned fromHtml2 = Html.fromHtml(this.dbHelper.getTxtEnglish(MA.selectedPosition + 1));
                 this.verseView.setTypeface(Typeface.SERIF, 1);
                 this.verseView.setText(fromHtml2);
                 this.verseView.setTextSize(serifTextSize);

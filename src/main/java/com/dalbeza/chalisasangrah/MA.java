@@ -76,7 +76,7 @@ public class MA extends AppCompatActivity {
      */
     public static int interstitialCount = 0;
     public static boolean adRunning = false;
-    public static int nativeLoadCount = 0;
+    public static int selectedPosition = 0;
     // Read by MPA before it loads or shows an interstitial; nothing in this app removes ads.
     public static boolean adsRemoved = false;
     // Set from the orientation when the grid is built.

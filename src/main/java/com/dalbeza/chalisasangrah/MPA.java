@@ -531,7 +531,7 @@ public class MPA extends Activity implements MediaPlayer.OnCompletionListener, S
             // currentTrack must already lie in 0–18. prepareTrack indexes trackRawIds before its
             // try block, so an out-of-range value throws here. The outer catch only logs it, and
             // every listener wired below is never attached.
-            currentTrack = MA.nativeLoadCount;
+            currentTrack = MA.selectedPosition;
 
             // The main player is created empty. It gets its data source only in prepareTrack, and
             // the completion listener below must be set before the first track ends.

@@ -56,7 +56,7 @@ public abstract class Device {
         shadowOf(app()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(10000, 0));
         MA.interstitialCount = 0;
-        MA.nativeLoadCount = 0;
+        MA.selectedPosition = 0;
         ChalisaAdapter.bridge = null;
         MPA.neverAskAgain = true;
         MPA.dialogMessageIndex = 0;

@@ -42,12 +42,12 @@ public class MainScreenTest extends Device {
         MA main = startMain();
         assertNotNull(main.interstitialAd);
         tap(main, 5);
-        assertEquals(5, MA.nativeLoadCount);
+        assertEquals(5, MA.selectedPosition);
         assertEquals(MPA.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         assertNull(main.interstitialAd);
         // Second tap: no ad loaded, so the player opens at once and a new interstitial is requested.
         tap(main, 2);
-        assertEquals(2, MA.nativeLoadCount);
+        assertEquals(2, MA.selectedPosition);
         MPA player = next(main, MPA.class);
         assertEquals(2, MPA.currentTrack);
         assertNotNull(main.interstitialAd);
@@ -59,7 +59,7 @@ public class MainScreenTest extends Device {
         MA main = startMain();
         tap(main, 29);
         ALA2 reader = next(main, ALA2.class);
-        assertEquals(29, MA.nativeLoadCount);
+        assertEquals(29, MA.selectedPosition);
         assertEquals("पाठ 30", reader.titleView.getText().toString());
     }
 
