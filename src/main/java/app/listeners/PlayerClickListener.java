@@ -82,12 +82,12 @@ public final class PlayerClickListener implements View.OnClickListener {
                         activity.refreshTrackState();
                     }
                     MPA.mainPlaying = true;
-                    if (!activity.introShown) {
+                    if (!activity.seekButtonsShown) {
                         activity.forwardButton.setVisibility(View.VISIBLE);
                         activity.backButton.setVisibility(View.VISIBLE);
                         activity.forwardButton.startAnimation(activity.fadeInAnimation);
                         activity.backButton.startAnimation(activity.fadeInAnimation);
-                        activity.introShown = true;
+                        activity.seekButtonsShown = true;
                         break;
                     }
                     break;
@@ -110,13 +110,13 @@ public final class PlayerClickListener implements View.OnClickListener {
                             activity.playButton.setBackgroundResource(R.drawable.pause_button);
                         }
                         MPA.mainPlaying = true;
-                        if (!activity.introShown) {
+                        if (!activity.seekButtonsShown) {
                             activity.prepareTrack(0);
                             activity.forwardButton.setVisibility(View.VISIBLE);
                             activity.backButton.setVisibility(View.VISIBLE);
                             activity.forwardButton.startAnimation(activity.fadeInAnimation);
                             activity.backButton.startAnimation(activity.fadeInAnimation);
-                            activity.introShown = true;
+                            activity.seekButtonsShown = true;
                             break;
                         }
                         break;
@@ -144,12 +144,12 @@ public final class PlayerClickListener implements View.OnClickListener {
                                 backgroundImages2[MPA.currentTrack]);
                     }
                     MPA.mainPlaying = true;
-                    if (!activity.introShown) {
+                    if (!activity.seekButtonsShown) {
                         activity.forwardButton.setVisibility(View.VISIBLE);
                         activity.backButton.setVisibility(View.VISIBLE);
                         activity.forwardButton.startAnimation(activity.fadeInAnimation);
                         activity.backButton.startAnimation(activity.fadeInAnimation);
-                        activity.introShown = true;
+                        activity.seekButtonsShown = true;
                     }
                     break;
                 } catch (Exception e4) {
@@ -169,7 +169,7 @@ public final class PlayerClickListener implements View.OnClickListener {
                 }
             case 5:
                 try {
-                    activity.introShown = false;
+                    activity.seekButtonsShown = false;
                     final MediaPlayer chalisaPlayer3 = activity.chalisaPlayer;
                     if (chalisaPlayer3 != null && chalisaPlayer3.isPlaying()) {
                         activity.chalisaPlayer.pause();

@@ -29,17 +29,17 @@ public final class PlayerTask implements Runnable {
         switch (kind) {
             case 0:  // Cycle background frame and repost
                 try {
-                    // Cases 0 and 1 both read and write activity.pendingPage, so if both run they
+                    // Cases 0 and 1 both read and write activity.iconFrame, so if both run they
                     // advance the same counter. It steps up to 6 and then wraps: 6 becomes 7 and
                     // is reset to 0, so primaryIcons needs at least seven entries.
-                    int counter = activity.pendingPage;
+                    int counter = activity.iconFrame;
                     // A value of 7 or more skips the frame change but still reposts.
                     if (counter < 7) {
-                        activity.pendingPage = ++counter;
-                        if (activity.pendingPage == 7) {
-                            activity.pendingPage = 0; // reset
+                        activity.iconFrame = ++counter;
+                        if (activity.iconFrame == 7) {
+                            activity.iconFrame = 0; // reset
                         }
-                        activity.backgroundButton.setBackgroundResource(activity.primaryIcons[activity.pendingPage]);
+                        activity.backgroundButton.setBackgroundResource(activity.primaryIcons[activity.iconFrame]);
                     }
                     // The repost is inside the try, so an exception before it ends the cycle.
                     activity.resumeHandler.postDelayed(activity.resumeTask, 100);
@@ -50,13 +50,13 @@ public final class PlayerTask implements Runnable {
 
             case 1:  // Cycle menu button frame and repost
                 try {
-                    int counter = activity.pendingPage;
+                    int counter = activity.iconFrame;
                     if (counter < 7) {
-                        activity.pendingPage = ++counter;
-                        if (activity.pendingPage == 7) {
-                            activity.pendingPage = 0;
+                        activity.iconFrame = ++counter;
+                        if (activity.iconFrame == 7) {
+                            activity.iconFrame = 0;
                         }
-                        activity.menuButton.setBackgroundResource(activity.primaryIcons[activity.pendingPage]);
+                        activity.menuButton.setBackgroundResource(activity.primaryIcons[activity.iconFrame]);
                     }
                     activity.restoreHandler.postDelayed(activity.restoreTask, 100);
                 } catch (Exception e) {

@@ -29,7 +29,7 @@ public final class SpinToggleListener implements View.OnClickListener {
         final Handler resumeHandler = activity.resumeHandler;
         final Handler restoreHandler = activity.restoreHandler;
         try {
-            if (!activity.adLoaded) {
+            if (!activity.orbitRunning) {
                 activity.helpButton.setBackgroundResource(R.drawable.help_button_option2);
                 activity.menuButton.setVisibility(View.INVISIBLE);
                 restoreHandler.removeCallbacks(restoreTask);
@@ -55,7 +55,7 @@ public final class SpinToggleListener implements View.OnClickListener {
                 activity.bottomBar.setAnimation(activity.orbitAnimation);
                 activity.bottomBar.startAnimation(activity.orbitAnimation);
                 resumeHandler.postDelayed(resumeTask, 100L);
-                activity.adLoaded = true;
+                activity.orbitRunning = true;
             } else {
                 activity.bottomBar.clearAnimation();
                 resumeHandler.removeCallbacks(resumeTask);
@@ -65,7 +65,7 @@ public final class SpinToggleListener implements View.OnClickListener {
                 activity.helpButton.setBackgroundResource(R.drawable.help_button);
                 activity.menuButton.setVisibility(View.VISIBLE);
                 restoreHandler.postDelayed(restoreTask, 100L);
-                activity.adLoaded = false;
+                activity.orbitRunning = false;
             }
         } catch (Exception e) {
             Log.e("MPA", String.valueOf(e));

@@ -262,13 +262,13 @@ public class MPA extends Activity implements MediaPlayer.OnCompletionListener, S
     // Index of the spin button background (0–6)
     public int spinBackgroundIndex = 0;
 
-    public boolean introShown = false;
+    public boolean seekButtonsShown = false;
 
     public boolean bellPlaying = false;
 
-    public boolean adLoaded = false;
+    public boolean orbitRunning = false;
 
-    public int pendingPage = 0;
+    public int iconFrame = 0;
 
     public int arcStepCount;
     public int arcWidth;
@@ -560,12 +560,12 @@ public class MPA extends Activity implements MediaPlayer.OnCompletionListener, S
             secondSpinnerPosition = currentBackgroundIndex = currentTrack;
 
             // Show forward/back buttons on first launch (fade in)
-            if (!introShown) {
+            if (!seekButtonsShown) {
                 forwardButton.setVisibility(View.VISIBLE);
                 backButton.setVisibility(View.VISIBLE);
                 forwardButton.startAnimation(fadeInAnimation);
                 backButton.startAnimation(fadeInAnimation);
-                introShown = true;
+                seekButtonsShown = true;
             }
             // Show track texts once
             if (!mainPlaying) {
@@ -1875,12 +1875,12 @@ public class MPA extends Activity implements MediaPlayer.OnCompletionListener, S
      */
     public static void showSeekButtons(MPA activity) {
         try {
-            if (!activity.introShown) {
+            if (!activity.seekButtonsShown) {
                 activity.forwardButton.setVisibility(View.VISIBLE);
                 activity.backButton.setVisibility(View.VISIBLE);
                 activity.forwardButton.startAnimation(activity.fadeInAnimation);
                 activity.backButton.startAnimation(activity.fadeInAnimation);
-                activity.introShown = true;
+                activity.seekButtonsShown = true;
             }
         } catch (Exception e) {
             Log.e("MPA", String.valueOf(e));

@@ -211,7 +211,7 @@ public class PlayerTest extends Device {
         MPA player = openPlayer(0);
         run(1000);
         click(player, R.id.ringtone);
-        assertTrue(player.adLoaded);
+        assertTrue(player.orbitRunning);
         assertSame(player.bottomBar, player.orbitAnimation.view);
         // The device's first frame initialized the orbit once; a quarter turn later the bar sits a
         // radius left of its center.
@@ -227,11 +227,11 @@ public class PlayerTest extends Device {
         assertEquals(0, matrix[Matrix.MTRANS_Y], 0.5);
         assertEquals(View.VISIBLE, player.shareButton.getVisibility());
         assertEquals(View.INVISIBLE, player.menuButton.getVisibility());
-        int page = player.pendingPage;
+        int page = player.iconFrame;
         run(100);
-        assertNotEquals(page, player.pendingPage);
+        assertNotEquals(page, player.iconFrame);
         click(player, R.id.ringtone);
-        assertFalse(player.adLoaded);
+        assertFalse(player.orbitRunning);
         assertEquals(View.INVISIBLE, player.shareButton.getVisibility());
         assertEquals(View.VISIBLE, player.menuButton.getVisibility());
     }
